@@ -1,0 +1,31 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * End of the chain begun in AdFallbackListener.b(). a() only logs, so at most one retry with the
+ * AdMob id happens.
+ */
+class AdLoadLogger extends qt {
+     final AdReloadLoader adReloadLoader;
+
+     AdLoadLogger(AdReloadLoader adReloadLoader) {
+        this.adReloadLoader = adReloadLoader;
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        Log.e("TAG", "onAdFailedToLoad");
+    }
+
+    @Override
+    public void b(pt rewardedAd) {
+        this.adReloadLoader.fallbackListener.fontClickListener.frameAdapter.activity.overlay = rewardedAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+}

@@ -1,0 +1,322 @@
+package lormevia.editor.christmasframe.Admob;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.nt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.ot;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.zr;
+
+/**
+ * Both fields are static and shared by every caller. interstitialAd is the one ad the show methods
+ * use, and adRequest is reused by every reload callback in this package.
+ */
+public class AdManager {
+    public static zr interstitialAd;
+    static f adRequest;
+
+    /**
+     * Only sets the static adRequest. preloadInterstitial reads it as it stands, so it must have
+     * been set here or by a show method first.
+     */
+    public AdManager() {
+        adRequest = new f.a()
+                .c();
+
+    }
+
+    /**
+     * Every click-count-th call goes through the ad path; every other call starts the intent at
+     * once.
+     */
+    public static void showAdThenStart(final Activity activity, final Intent intent, final boolean isFinish) {
+        adRequest = new f.a()
+                .c();
+
+        final AdPrefs prefs = new AdPrefs(activity);
+
+        // Any status other than "on", compared without case, skips ads and only starts the intent.
+        if (prefs.getAdStatus().equalsIgnoreCase("on")) {
+
+            try {
+                // With a click count of 3 the ad path runs when adCounter is 0, 3, 6 and so on. A
+                // count of 0 or a non-numeric string throws here, and the catch starts the intent
+                // without an ad.
+                if (AdHelper.adCounter % Integer.parseInt(prefs.getClickCount()) == 0) {
+
+                    // Both branches advance the counter, so every call moves the cycle on by one.
+                    AdHelper.adCounter++;
+                    if (interstitialAd != null) {
+                        interstitialAd.d(activity);
+                        interstitialAd.b(new InterstitialCallback(activity, prefs, intent, isFinish));
+                    } else {
+
+                        // With no ad on hand the intent starts now, and the ad loaded below is
+                        // only stored for a later call. The Adx id is tried first; the Admob id is
+                        // tried only when a() fires.
+                        ActivityLauncher.launch(activity, intent, isFinish);
+                        zr.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
+                            @Override
+                            public void a(m error) {
+                                super.a(error);
+
+
+                                zr.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
+                                    @Override
+                                    public void b(zr ad) {
+                                        AdManager.interstitialAd = ad;
+                                    }
+
+                                    @Override
+                                    public void a(m error) {
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void b(zr ad) {
+                                super.b(ad);
+                                AdManager.interstitialAd = ad;
+                            }
+                        });
+
+                        Log.e("ad", "null");
+                    }
+                } else {
+                    AdHelper.adCounter++;
+                    if (isFinish) {
+                        activity.startActivity(intent);
+                        activity.finish();
+                    } else {
+                        activity.startActivity(intent);
+
+                    }
+                }
+            } catch (Exception e) {
+                // Any exception in the try still moves the user on to the intent.
+                e.printStackTrace();
+
+                if (isFinish) {
+                    activity.startActivity(intent);
+                    activity.finish();
+                } else {
+                    activity.startActivity(intent);
+
+                }
+            }
+        } else {
+
+
+            if (isFinish) {
+                activity.startActivity(intent);
+                activity.finish();
+            } else {
+                activity.startActivity(intent);
+
+            }
+        }
+    }
+
+
+    /**
+     * Same flow as showAdThenStart, but gated by AdHelper.canShowAd instead of the counter. The
+     * interstitial callbacks clear the flag after an ad and turn it back on after the time
+     * interval.
+     */
+    public static void showAdIfFlagThenStart(final Activity activity, final Intent intent, final boolean isFinish) {
+
+        adRequest = new f.a()
+                .c();
+        final AdPrefs prefs = new AdPrefs(activity);
+        if (prefs.getAdStatus().equalsIgnoreCase("on")) {
+
+            if (AdHelper.canShowAd) {
+                if (interstitialAd != null) {
+                    interstitialAd.d(activity);
+                    interstitialAd.b(new FlagInterstitialCallback(activity, prefs, intent, isFinish));
+                } else {
+
+                    // As in showAdThenStart, the intent starts before the load, so a loaded ad is
+                    // kept for the next call.
+                    ActivityLauncher.launch(activity, intent, isFinish);
+                    zr.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
+                        @Override
+                        public void a(m error) {
+                            super.a(error);
+                            zr.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
+                                @Override
+                                public void b(zr ad) {
+                                    AdManager.interstitialAd = ad;
+                                }
+
+                                @Override
+                                public void a(m error) {
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void b(zr ad) {
+                            super.b(ad);
+                            AdManager.interstitialAd = ad;
+                        }
+                    });
+
+                    Log.e("ad", "null");
+                }
+            } else {
+
+                if (isFinish) {
+                    activity.startActivity(intent);
+                    activity.finish();
+                } else {
+                    activity.startActivity(intent);
+
+                }
+            }
+        } else {
+
+
+            if (isFinish) {
+                activity.startActivity(intent);
+                activity.finish();
+            } else {
+                activity.startActivity(intent);
+
+            }
+        }
+    }
+
+
+    /**
+     * Uses the same Adx-then-Admob order. When both requests fire a(), interstitialAd is set to
+     * null, so the show methods take the no-ad path.
+     */
+    public void preloadInterstitial(final Activity activity) {
+
+        final AdPrefs prefs = new AdPrefs(activity);
+        if (prefs.getAdStatus().equalsIgnoreCase("on")) {
+
+            zr.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
+                @Override
+                public void a(m error) {
+                    super.a(error);
+
+
+                    zr.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
+                        @Override
+                        public void a(m error) {
+                            AdManager.interstitialAd = null;
+                            Log.e("TAG@@@", "onAdFailedToLoad:adx admob " + error
+                                    .c());
+                        }
+
+                        @Override
+                        public void b(zr ad) {
+                            AdManager.interstitialAd = ad;
+                        }
+                    });
+                }
+
+                @Override
+                public void b(zr ad) {
+                    super.b(ad);
+                    AdManager.interstitialAd = ad;
+                }
+            });
+
+
+        }
+    }
+
+
+    /**
+     * Requests use the rewarded ids with a fresh request. The loaded nt is only logged and never
+     * stored.
+     */
+    public void preloadBanner(final Activity activity) {
+
+        final AdPrefs prefs = new AdPrefs(activity);
+        if (prefs.getAdStatus().equalsIgnoreCase("on")) {
+
+            final f request = new f.a().c();
+
+            nt.a(activity,
+                    prefs.getAdxRewardedId(), request,
+                    new ot() {
+
+                        @Override
+                        public void a(m error) {
+                            Log.d("TAG", error.c());
+
+                            nt.a(activity, prefs.getAdmobRewardedId(), request, new ot() {
+                                @Override
+                                public void a(m error) {
+                                    Log.d("TAG", error.c());
+
+                                }
+
+                                @Override
+                                public void b(nt bannerAd) {
+                                    Log.d("TAG", "Ad was loaded.");
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void b(nt bannerAd) {
+                            Log.d("TAG", "Ad was loaded.");
+
+                        }
+                    });
+
+        }
+    }
+
+    /**
+     * Requests use the rewarded-interstitial ids. The Admob retry builds its own request instead
+     * of reusing the local one, and the loaded pt is only logged.
+     */
+    public void preloadNativeAd(final Activity activity) {
+        final AdPrefs prefs = new AdPrefs(activity);
+
+        if (prefs.getAdStatus().equalsIgnoreCase("on")) {
+            f adRequest = new f.a()
+                    .c();
+
+            pt.a(activity, prefs.getAdxRewardedInterstitialId(), adRequest, new qt() {
+                @Override
+                public void a(m error) {
+                    Log.e("TAG", "onAdFailedToLoad");
+                    pt.a(activity, prefs.getAdmobRewardedInterstitialId(), new f.a().c(), new qt() {
+                        @Override
+                        public void a(m error) {
+                            Log.e("TAG", "onAdFailedToLoad");
+
+                        }
+
+                        @Override
+                        public void b(pt ad) {
+                            Log.e("TAG", "onAdLoaded");
+
+                        }
+                    });
+
+                }
+
+                @Override
+                public void b(pt ad) {
+                    Log.e("TAG", "onAdLoaded");
+                }
+            });
+
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package lormevia.editor.christmasframe.Admob;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+// When the Adx retry also fails, shows the in-house banner
+class AdxBannerFallbackListener extends AdListener {
+    /**
+     * Holds the Admob listener only to reach its manager and group.
+     */
+    final AdmobBannerListener listener;
+     final AdView adView;
+
+     AdxBannerFallbackListener(AdmobBannerListener listener, AdView adView) {
+        this.listener = listener;
+        this.adView = adView;
+    }
+
+    @Override
+    public void F() {
+        super.F();
+    }
+
+    @Override
+    public void m() {
+        super.m();
+    }
+
+    /**
+     * Final step of the Admob-first banner chain; showCustomBanner does nothing unless ad status
+     * is "on".
+     */
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("TAG", "Admob   -> Adx Fail onAdFailedToLoad: Banner" + loadAdError.c());
+        super.onAdFailedToLoad(loadAdError);
+        listener.manager.showCustomBanner(listener.group);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+    }
+
+    /**
+     * Adds the retried Adx view after clearing the group, so it replaces the placeholder.
+     */
+    @Override
+    public void p() {
+        super.p();
+        Log.e("TAG", "Admob  -> Adx Load onAdLoaded: Banner");
+        try {
+            listener.group.removeAllViews();
+            listener.group.addView(adView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void t() {
+        super.t();
+    }
+}

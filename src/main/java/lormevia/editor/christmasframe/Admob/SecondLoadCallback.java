@@ -1,0 +1,29 @@
+package lormevia.editor.christmasframe.Admob;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.zr;
+
+/**
+ * First step of the reload started by InterstitialCallback.e(). When a() fires, the request is
+ * retried with the Admob id; b() stores the ad for the next show.
+ */
+class SecondLoadCallback extends as {
+
+    final InterstitialCallback outer;
+
+    SecondLoadCallback(InterstitialCallback outer) {
+        this.outer = outer;
+    }
+
+    public void a(m loadAdError) {
+        super.a(loadAdError);
+        zr.a(this.outer.activity, this.outer.prefs.getAdmobInterstitialId(), AdManager.adRequest, new SecondFallbackCallback(this));
+    }
+
+    public void b(zr ad) {
+        super.b(ad);
+        AdManager.interstitialAd = ad;
+    }
+}

@@ -1,0 +1,47 @@
+package lormevia.editor.christmasframe;
+
+import android.content.Intent;
+
+import lormevia.editor.christmasframe.Admob.AdPrefs;
+
+import com.google.android.gms.ads.a;
+import com.google.android.gms.ads.l;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+
+/**
+ * ALT AdMob-first path. b and c both open the tapped frame, then request the next one with the
+ * AdMob id. Only the follow-up differs: FrameAdListenerFourSecond or FrameAdListenerFourRetry.
+ */
+class FrameAdListenerFour extends l {
+    final SelectFrameActivity activity;
+    final int frameIndex;
+    final AdPrefs adPrefs;
+
+    FrameAdListenerFour(SelectFrameActivity activity, int frameIndex, AdPrefs adPrefs) {
+        this.activity = activity;
+        this.frameIndex = frameIndex;
+        this.adPrefs = adPrefs;
+    }
+
+
+    @Override
+    public void b() {
+        // frameIndex is looked up in frameIds when this runs, not at the tap.
+        SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
+        activity.startActivity(new Intent(activity, ImageEditingActivity.class));
+        pt.a(activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerFourSecond(this));
+
+    }
+
+    @Override
+    public void c(a loadAdError) {
+        SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
+        activity.startActivity(new Intent(activity, ImageEditingActivity.class));
+        pt.a(activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerFourRetry(this));
+    }
+
+    @Override
+    public void e() {
+    }
+}

@@ -1,0 +1,31 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * End of the b-side chain. It stores any result in interstitialAd, and a failure is logged with
+ * nothing further requested.
+ */
+class FrameAdListenerFourSecondFallback extends qt {
+    final FrameAdListenerFourSecond parent;
+
+    FrameAdListenerFourSecondFallback(FrameAdListenerFourSecond parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void b(pt interstitial) {
+        parent.parent.activity.interstitialAd = interstitial;
+        Log.e("TAG", "onAdLoaded");
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        Log.e("TAG", "onAdFailedToLoad");
+    }
+}

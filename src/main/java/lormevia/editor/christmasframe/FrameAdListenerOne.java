@@ -1,0 +1,47 @@
+package lormevia.editor.christmasframe;
+
+import android.content.Intent;
+
+import lormevia.editor.christmasframe.Admob.AdPrefs;
+
+import com.google.android.gms.ads.a;
+import com.google.android.gms.ads.l;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+
+/**
+ * ALT Adx-first path. b and c both open the tapped frame, then request the next one with the Adx
+ * id. Only the follow-up differs: FrameAdListenerOneSecond or FrameAdListenerOneRetry.
+ */
+class FrameAdListenerOne extends l {
+    final SelectFrameActivity activity;
+    final int frameIndex;
+    final AdPrefs adPrefs;
+
+    FrameAdListenerOne(SelectFrameActivity activity, int frameIndex, AdPrefs adPrefs) {
+        this.activity = activity;
+        this.frameIndex = frameIndex;
+        this.adPrefs = adPrefs;
+    }
+
+
+    @Override
+    public void b() {
+        // frameIndex is looked up in frameIds when this runs, not at the tap.
+        SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
+        activity.startActivity(new Intent(activity, ImageEditingActivity.class));
+        pt.a(activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerOneSecond(this));
+
+    }
+
+    @Override
+    public void c(a loadAdError) {
+        SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
+        activity.startActivity(new Intent(activity, ImageEditingActivity.class));
+        pt.a(activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerOneRetry(this));
+    }
+
+    @Override
+    public void e() {
+    }
+}

@@ -1,0 +1,32 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Follow-up after c in FrameAdListenerOne. A result goes into the activity's interstitialAd, and a
+ * failure tries once more with the AdMob id.
+ */
+class FrameAdListenerOneRetry extends qt {
+    final FrameAdListenerOne parent;
+
+    FrameAdListenerOneRetry(FrameAdListenerOne parent) {
+       this.parent = parent;
+    }
+
+    @Override
+    public void b(pt interstitial) {
+        parent.activity.interstitialAd = interstitial;
+        Log.e("TAG", "onAdLoaded");
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        Log.e("TAG", "onAdFailedToLoad");
+        pt.a(parent.activity, parent.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerOneRetryFallback(this));
+    }
+}

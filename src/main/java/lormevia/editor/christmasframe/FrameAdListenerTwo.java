@@ -1,0 +1,45 @@
+package lormevia.editor.christmasframe;
+
+import android.content.Intent;
+
+import lormevia.editor.christmasframe.Admob.AdPrefs;
+
+import com.google.android.gms.ads.a;
+import com.google.android.gms.ads.l;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+
+/**
+ * Normal-style AdMob path. b and c both open the tapped frame, then request the next one with the
+ * AdMob id. Only the follow-up differs: FrameAdListenerTwoSecond or FrameAdListenerTwoRetry.
+ */
+class FrameAdListenerTwo extends l {
+    final SelectFrameActivity activity;
+    final int frameIndex;
+    final AdPrefs adPrefs;
+
+    FrameAdListenerTwo(SelectFrameActivity activity, int frameIndex, AdPrefs adPrefs) {
+        this.activity = activity;
+        this.frameIndex = frameIndex;
+        this.adPrefs = adPrefs;
+    }
+
+    @Override
+    public void b() {
+        // frameIndex is looked up in frameIds when this runs, not at the tap.
+        SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
+        activity.startActivity(new Intent(activity, ImageEditingActivity.class));
+        pt.a(activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerTwoSecond(this));
+    }
+
+    @Override
+    public void c(a loadAdError) {
+        SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
+        activity.startActivity(new Intent(activity, ImageEditingActivity.class));
+        pt.a(activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerTwoRetry(this));
+    }
+
+    @Override
+    public void e() {
+    }
+}

@@ -1,0 +1,32 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Follow-up after c in FrameAdListenerTwo. A result goes into the activity's interstitialAd, and a
+ * failure tries once more with the Adx id.
+ */
+class FrameAdListenerTwoRetry extends qt {
+    final FrameAdListenerTwo parent;
+
+    FrameAdListenerTwoRetry(FrameAdListenerTwo parent) {
+       this.parent = parent;
+    }
+
+    @Override
+    public void b(pt interstitialAd) {
+        parent.activity.interstitialAd = interstitialAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        Log.e("TAG", "onAdFailedToLoad");
+        pt.a(parent.activity, parent.adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerTwoRetryFallback(this));
+    }
+}

@@ -1,0 +1,37 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+class PrimaryRetryListener
+        extends qt {
+    final PrimaryAdListener parent;
+    PrimaryRetryListener(PrimaryAdListener $parent) {
+        super();
+        parent = $parent;
+    }
+
+    /**
+     * Keeps the newest loaded object in the activity, replacing any earlier one.
+     */
+    @Override
+    public void b(pt adx) {
+        parent.outer.interstitialAd = adx;
+        Log.e("TAG", "onAdLoaded");
+    }
+    /**
+     * On the first failure, try once more with the Adx id. Its listener does not retry, so this
+     * chain runs at most two loads.
+     */
+    @Override
+    public void a(m admobError) {
+        Log.e("TAG", "onAdFailedToLoad");
+        // retry once with the other ad unit id
+        pt.a(parent.outer, parent.adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new PrimaryRetryFallbackListener(this));
+    }
+
+}

@@ -1,0 +1,58 @@
+package lormevia.editor.christmasframe;
+
+import lormevia.editor.christmasframe.Admob.AdPrefs;
+
+import com.google.android.gms.ads.a;
+import com.google.android.gms.ads.l;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+
+/**
+ * Same flow as PrimaryAdListener, but the order is reversed: the first load uses the Adx id and
+ * the retry uses the Admob id.
+ */
+class SecondaryAdListener
+        extends l {
+    final int index;
+    final AdPrefs adPrefs;
+    final ImageEditingActivity outer;
+    SecondaryAdListener(ImageEditingActivity $outer, int i, AdPrefs $adPrefs) {
+        super();
+        outer = $outer;
+        index = i;
+        adPrefs = $adPrefs;
+    }
+
+    @Override
+    public void b() {
+        // index must be a valid position in backgroundIds, or get throws before the load starts.
+        outer.selectedBackgroundRes = (Integer) outer.backgroundIds.get(index);
+        // Index 0 passes 0 as the resource id, not the list entry.
+        if (index == 0) {
+            outer.backFrameImageView.setImageResource(index);
+        } else {
+            int backRes = outer.selectedBackgroundRes;
+
+            outer.backFrameImageView.setImageResource(backRes);
+        }
+        // This differs from c only in the listener, since c chains into SecondaryRetryListener.
+        pt.a(outer, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new SecondaryFallbackListener(this));
+    }
+
+    @Override
+    public void e() {
+
+    }
+    @Override
+    public void c(a adError) {
+        outer.selectedBackgroundRes = (Integer) outer.backgroundIds.get(index);
+        if (index == 0) {
+            outer.backFrameImageView.setImageResource(index);
+        } else {
+            int backRes = outer.selectedBackgroundRes;
+
+            outer.backFrameImageView.setImageResource(backRes);
+        }
+        pt.a(outer, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new SecondaryRetryListener(this));
+    }
+}

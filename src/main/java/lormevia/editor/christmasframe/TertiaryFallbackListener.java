@@ -1,0 +1,38 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Receives the load started by TertiaryAdListener.b. After a first failure it tries once more with
+ * the Adx id.
+ */
+class TertiaryFallbackListener
+        extends qt {
+    final TertiaryAdListener parent;
+    TertiaryFallbackListener(TertiaryAdListener $parent) {
+        super();
+        parent = $parent;
+    }
+
+    @Override
+    public void b(pt adx) {
+        parent.outer.interstitialAd = adx;
+        Log.e("TAG", "onAdLoaded");
+    }
+    /**
+     * A second failure ends in TertiaryFallbackRetryListener, which only logs and starts no
+     * further load.
+     */
+    @Override
+    public void a(m admobError) {
+        Log.e("TAG", "onAdFailedToLoad");
+        // retry once with the other ad unit id
+        pt.a(parent.outer, parent.adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new TertiaryFallbackRetryListener(this));
+    }
+
+}

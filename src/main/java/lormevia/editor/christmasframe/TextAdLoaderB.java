@@ -1,0 +1,101 @@
+package lormevia.editor.christmasframe;
+
+import android.graphics.Typeface;
+
+import lormevia.editor.christmasframe.Admob.AdPrefs;
+
+import com.google.android.gms.ads.a;
+import com.google.android.gms.ads.l;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+
+/**
+ * Applies the selected font on either ad callback, then loads the next ad.
+ */
+class TextAdLoaderB extends l {
+    final AdPrefs adPrefs;
+    final TextActivityFontSelection outerA;
+
+    TextAdLoaderB(TextActivityFontSelection fontSelection, AdPrefs adPrefs) {
+        this.outerA = fontSelection;
+        this.adPrefs = adPrefs;
+    }
+
+    /**
+     * Both b and c use the Adx id first. Retry listeners D and E fall back to the Admob id, the
+     * reverse of TextAdLoaderA.
+     */
+    @Override
+    public void b() {
+        Typeface fontFamily;
+        // For example, 31 gives fonts/font_ori_31.ttf and 30 gives fonts/font_ori_30.otf. The
+        // index list has to match the asset files, and it is repeated in c and in the other
+        // loaders.
+        if (outerA.fontIndex == 0
+                || outerA.fontIndex == 1
+                || outerA.fontIndex == 3
+                || outerA.fontIndex == 4
+                || outerA.fontIndex == 5
+                || outerA.fontIndex == 7
+                || outerA.fontIndex == 8
+                || outerA.fontIndex == 9
+                || outerA.fontIndex == 11
+                || outerA.fontIndex == 12
+                || outerA.fontIndex == 15
+                || outerA.fontIndex == 18
+                || outerA.fontIndex == 31
+                || outerA.fontIndex == 33) {
+            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
+        } else {
+            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
+        }
+        // Set before pt.a, so the text is restyled even if that call throws.
+        outerA.outerT.activity.textView.setTypeface(fontFamily);
+
+        pt.a(
+                outerA.outerT.activity,
+                adPrefs.getAdxRewardedInterstitialId(),
+                new com.google.android.gms.ads.f.a().c(),
+                new TextAdRetryListenerD(TextAdLoaderB.this));
+    }
+
+    /**
+     * Same font steps as b. Only the retry listener differs: TextAdRetryListenerE instead of D.
+     */
+    @Override
+    public void c(a loadAdError) {
+        Typeface fontFamily;
+        if (outerA.fontIndex == 0
+                || outerA.fontIndex == 1
+                || outerA.fontIndex == 3
+                || outerA.fontIndex == 4
+                || outerA.fontIndex == 5
+                || outerA.fontIndex == 7
+                || outerA.fontIndex == 8
+                || outerA.fontIndex == 9
+                || outerA.fontIndex == 11
+                || outerA.fontIndex == 12
+                || outerA.fontIndex == 15
+                || outerA.fontIndex == 18
+                || outerA.fontIndex == 31
+                || outerA.fontIndex == 33) {
+            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
+        } else {
+            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
+        }
+        outerA.outerT.activity.textView.setTypeface(fontFamily);
+
+        pt.a(
+                outerA.outerT.activity,
+                adPrefs.getAdxRewardedInterstitialId(),
+                new com.google.android.gms.ads.f.a().c(),
+                new TextAdRetryListenerE(TextAdLoaderB.this));
+    }
+
+    /**
+     * Does nothing. All work is in b and c.
+     */
+    @Override
+    public void e() {
+    }
+}

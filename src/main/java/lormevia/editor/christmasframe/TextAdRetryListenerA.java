@@ -1,0 +1,40 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Built by TextAdLoaderA.c, which used getAdmobRewardedInterstitialId. A failure here tries once
+ * more with getAdxRewardedInterstitialId through TextAdRetryLoadedListenerA.
+ */
+class TextAdRetryListenerA extends qt {
+    final TextAdLoaderA loader;
+
+    TextAdRetryListenerA(TextAdLoaderA adLoader) {
+        this.loader = adLoader;
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        // Handle the error
+        Log.e("TAG", "onAdFailedToLoad");
+        pt.a(
+                loader.outerA.outerT.activity,
+                loader.adPrefs.getAdxRewardedInterstitialId(),
+                new com.google.android.gms.ads.f.a().c(),
+                new TextAdRetryLoadedListenerA(TextAdRetryListenerA.this));
+    }
+
+    /**
+     * This overwrites any ad the activity already held. The last assignment wins.
+     */
+    @Override
+    public void b(pt interstitialAd) {
+        loader.outerA.outerT.activity.interstitialAd = interstitialAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+}

@@ -1,0 +1,46 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import lormevia.editor.christmasframe.Admob.AdPrefs;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Keeps the loaded ad; on failure loads once more with the same ad unit id.
+ */
+class TextAdRetryListenerC extends qt {
+    /**
+     * Unlike the loader-based retry listeners, this one holds the font selection and AdPrefs
+     * itself, so it needs no TextAdLoader.
+     */
+    final TextActivityFontSelection outerA;
+    final AdPrefs adPrefs;
+
+    TextAdRetryListenerC(TextActivityFontSelection fontSelection, AdPrefs adPrefs) {
+        this.outerA = fontSelection;
+        this.adPrefs = adPrefs;
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        // Handle the error
+        Log.e("TAG", "onAdFailedToLoad");
+        // The retry uses the Adx id. TextAdRetryLoadedListenerC ends the chain, so at most one
+        // retry follows this failure.
+        pt.a(
+                outerA.outerT.activity,
+                adPrefs.getAdxRewardedInterstitialId(),
+                new com.google.android.gms.ads.f.a().c(),
+                new TextAdRetryLoadedListenerC(TextAdRetryListenerC.this));
+    }
+
+    @Override
+    public void b(pt interstitialAd) {
+        outerA.outerT.activity.interstitialAd = interstitialAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+}

@@ -1,0 +1,38 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Keeps the loaded ad; on failure loads once more with the other ad unit id.
+ */
+class TextAdRetryListenerE extends qt {
+    final TextAdLoaderB loader;
+
+    TextAdRetryListenerE(TextAdLoaderB adLoader) {
+        this.loader = adLoader;
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        // Handle the error
+        Log.e("TAG", "onAdFailedToLoad");
+        // TextAdLoaderB.c used the Adx id, so this retry uses the Admob id.
+        // TextAdRetryLoadedListenerE makes no further pt.a call, so the chain ends there.
+        pt.a(
+                loader.outerA.outerT.activity,
+                loader.adPrefs.getAdmobRewardedInterstitialId(),
+                new com.google.android.gms.ads.f.a().c(),
+                new TextAdRetryLoadedListenerE(TextAdRetryListenerE.this));
+    }
+
+    @Override
+    public void b(pt interstitialAd) {
+        loader.outerA.outerT.activity.interstitialAd = interstitialAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+}

@@ -1,0 +1,46 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import lormevia.editor.christmasframe.Admob.AdPrefs;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Keeps the loaded ad; on failure loads once more with the same ad unit id.
+ */
+class TextAdRetryListenerF extends qt {
+    /**
+     * This holds the font selection and AdPrefs directly instead of a loader, so it can be created
+     * without any TextAdLoader.
+     */
+    final TextActivityFontSelection outerA;
+    final AdPrefs adPrefs;
+
+    TextAdRetryListenerF(TextActivityFontSelection fontSelection, AdPrefs adPrefs) {
+        this.outerA = fontSelection;
+        this.adPrefs = adPrefs;
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        // Handle the error
+        Log.e("TAG", "onAdFailedToLoad");
+        // The retry uses the Admob id. TextAdRetryLoadedListenerF ends the chain, so only one more
+        // attempt follows this failure.
+        pt.a(
+                outerA.outerT.activity,
+                adPrefs.getAdmobRewardedInterstitialId(),
+                new com.google.android.gms.ads.f.a().c(),
+                new TextAdRetryLoadedListenerF(TextAdRetryListenerF.this));
+    }
+
+    @Override
+    public void b(pt interstitialAd) {
+        outerA.outerT.activity.interstitialAd = interstitialAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+}

@@ -1,0 +1,38 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Keeps the loaded ad; on failure loads once more with the other ad unit id.
+ */
+class TextAdRetryListenerG extends qt {
+    final TextAdLoaderC loader;
+
+    TextAdRetryListenerG(TextAdLoaderC adLoader) {
+        this.loader = adLoader;
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        // Handle the error
+        Log.e("TAG", "onAdFailedToLoad");
+        // TextAdLoaderC.b used the Admob id, so this retry uses the Adx id.
+        // TextAdRetryLoadedListenerG does not retry, so this is the final call.
+        pt.a(
+                loader.outerA.outerT.activity,
+                loader.adPrefs.getAdxRewardedInterstitialId(),
+                new com.google.android.gms.ads.f.a().c(),
+                new TextAdRetryLoadedListenerG(TextAdRetryListenerG.this));
+    }
+
+    @Override
+    public void b(pt interstitialAd) {
+        loader.outerA.outerT.activity.interstitialAd = interstitialAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+}

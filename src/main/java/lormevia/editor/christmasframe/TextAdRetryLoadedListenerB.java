@@ -1,0 +1,35 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Last load attempt; keeps the loaded ad on the activity.
+ */
+class TextAdRetryLoadedListenerB extends qt {
+    final TextAdRetryListenerB retryListener;
+
+    TextAdRetryLoadedListenerB(TextAdRetryListenerB adRetryListener) {
+        this.retryListener = adRetryListener;
+    }
+
+    /**
+     * Only logs and starts no further pt.a call, so the chain from TextAdLoaderA.b stops after two
+     * attempts. The activity's ad field is left unchanged.
+     */
+    @Override
+    public void a(m loadAdError) {
+        // Handle the error
+        Log.e("TAG", "onAdFailedToLoad");
+    }
+
+    @Override
+    public void b(pt interstitialAd) {
+        retryListener.loader.outerA.outerT.activity.interstitialAd = interstitialAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+}

@@ -1,0 +1,35 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Last load attempt; keeps the loaded ad on the activity.
+ */
+class TextAdRetryLoadedListenerC extends qt {
+    final TextAdRetryListenerC retryListener;
+
+    TextAdRetryLoadedListenerC(TextAdRetryListenerC adRetryListener) {
+        this.retryListener = adRetryListener;
+    }
+
+    /**
+     * Only logs and starts no further pt.a call, so once TextAdRetryListenerC's retry fails, the
+     * activity keeps whatever interstitialAd it had.
+     */
+    @Override
+    public void a(m loadAdError) {
+        // Handle the error
+        Log.e("TAG", "onAdFailedToLoad");
+    }
+
+    @Override
+    public void b(pt interstitialAd) {
+        retryListener.outerA.outerT.activity.interstitialAd = interstitialAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+}

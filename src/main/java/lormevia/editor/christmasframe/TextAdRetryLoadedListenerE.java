@@ -1,0 +1,35 @@
+package lormevia.editor.christmasframe;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.m;
+
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
+
+/**
+ * Last load attempt; keeps the loaded ad on the activity.
+ */
+class TextAdRetryLoadedListenerE extends qt {
+    final TextAdRetryListenerE retryListener;
+
+    TextAdRetryLoadedListenerE(TextAdRetryListenerE adRetryListener) {
+        this.retryListener = adRetryListener;
+    }
+
+    /**
+     * Only logs. The chain from TextAdLoaderB.c stops here after two attempts, and the activity's
+     * interstitialAd is not touched.
+     */
+    @Override
+    public void a(m loadAdError) {
+        // Handle the error
+        Log.e("TAG", "onAdFailedToLoad");
+    }
+
+    @Override
+    public void b(pt interstitialAd) {
+        retryListener.loader.outerA.outerT.activity.interstitialAd = interstitialAd;
+        Log.e("TAG", "onAdLoaded");
+    }
+}
