@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -19,13 +19,13 @@ class AdFailLogger extends qt {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 
     @Override
     public void b(pt rewardedAd) {
-        this.adRetryLoader.fallbackListener.fontClickListener.frameAdapter.activity.overlay = rewardedAd;
+        this.adRetryLoader.fallbackListener.fontClickListener.frameAdapter.activity.interstitialAd = rewardedAd;
         Log.e("TAG", "onAdLoaded");
     }
 }

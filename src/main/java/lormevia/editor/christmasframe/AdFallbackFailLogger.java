@@ -2,14 +2,14 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
 
 /**
  * Final callback after AdFallbackLoader's AdMob retry. a() only logs. b() stores the result in
- * activity.overlay so the next gated click can reuse it.
+ * activity.interstitialAd so the next gated click can reuse it.
  */
 class AdFallbackFailLogger extends qt {
      final AdFallbackLoader adFallbackLoader;
@@ -19,13 +19,13 @@ class AdFallbackFailLogger extends qt {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 
     @Override
     public void b(pt rewardedAd) {
-        this.adFallbackLoader.fontClickListener.frameAdapter.activity.overlay = rewardedAd;
+        this.adFallbackLoader.fontClickListener.frameAdapter.activity.interstitialAd = rewardedAd;
         Log.e("TAG", "onAdLoaded");
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.Typeface;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
@@ -14,7 +14,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
  * apply the chosen font and then request a replacement with the Adx id. They differ only in which
  * retry callback they pass.
  */
-class AdFallbackListener extends l {
+class AdFallbackListener extends FullScreenContentCallback {
      final AdPrefs adPrefs;
      final FontClickListener fontClickListener;
 
@@ -24,7 +24,7 @@ class AdFallbackListener extends l {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Typeface font;
         int ii = this.fontClickListener.fontIndex;
         // Only these indices have .ttf assets; every other index is loaded as .otf. The same list
@@ -36,11 +36,11 @@ class AdFallbackListener extends l {
             font = Typeface.createFromAsset(this.fontClickListener.frameAdapter.activity.getAssets(), "fonts/font_ori_" + ii + ".otf");
         }
         this.fontClickListener.frameAdapter.activity.textView.setTypeface(font);
-        pt.a(this.fontClickListener.frameAdapter.activity, this.adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new AdReloadLoader(this));
+        pt.a(this.fontClickListener.frameAdapter.activity, this.adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new AdReloadLoader(this));
     }
 
     @Override
-    public void c(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Typeface font;
         int ii = this.fontClickListener.fontIndex;
         if (ii == 0 || ii == 1 || ii == 3 || ii == 4 || ii == 5 || ii == 7 || ii == 8 || ii == 9 || ii == 11 || ii == 12 || ii == 15 || ii == 18 || ii == 31 || ii == 33) {
@@ -49,10 +49,10 @@ class AdFallbackListener extends l {
             font = Typeface.createFromAsset(this.fontClickListener.frameAdapter.activity.getAssets(), "fonts/font_ori_" + ii + ".otf");
         }
         this.fontClickListener.frameAdapter.activity.textView.setTypeface(font);
-        pt.a(this.fontClickListener.frameAdapter.activity, this.adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new AdRetryLoader(this));
+        pt.a(this.fontClickListener.frameAdapter.activity, this.adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new AdRetryLoader(this));
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -23,14 +23,14 @@ class AdFallbackLoader extends qt {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         Log.e("TAG", "onAdFailedToLoad");
-        pt.a(this.fontClickListener.frameAdapter.activity, this.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new AdFallbackFailLogger(this));
+        pt.a(this.fontClickListener.frameAdapter.activity, this.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new AdFallbackFailLogger(this));
     }
 
     @Override
     public void b(pt rewardedAd) {
-        this.fontClickListener.frameAdapter.activity.overlay = rewardedAd;
+        this.fontClickListener.frameAdapter.activity.interstitialAd = rewardedAd;
         Log.e("TAG", "onAdLoaded");
     }
 }

@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -19,14 +19,14 @@ class AdReloadLoader extends qt {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         Log.e("TAG", "onAdFailedToLoad");
-        pt.a(this.fallbackListener.fontClickListener.frameAdapter.activity, this.fallbackListener.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new AdLoadLogger(this));
+        pt.a(this.fallbackListener.fontClickListener.frameAdapter.activity, this.fallbackListener.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new AdLoadLogger(this));
     }
 
     @Override
     public void b(pt rewardedAd) {
-        this.fallbackListener.fontClickListener.frameAdapter.activity.overlay = rewardedAd;
+        this.fallbackListener.fontClickListener.frameAdapter.activity.interstitialAd = rewardedAd;
         Log.e("TAG", "onAdLoaded");
     }
 }

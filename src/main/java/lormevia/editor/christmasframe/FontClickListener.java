@@ -44,12 +44,12 @@ class FontClickListener implements View.OnClickListener {
                         // A stored overlay is reused. c() gets the activity, and applying the font
                         // is left to the callback passed to b(). Without one, a fresh pt.a request
                         // goes out and the load callback stores its result in overlay.
-                        if (this.frameAdapter.activity.overlay != null) {
-                            this.frameAdapter.activity.overlay.c(this.frameAdapter.activity, null);
-                            this.frameAdapter.activity.overlay.b(new AdmobShowCallback(this, adPrefs));
+                        if (this.frameAdapter.activity.interstitialAd != null) {
+                            this.frameAdapter.activity.interstitialAd.c(this.frameAdapter.activity, null);
+                            this.frameAdapter.activity.interstitialAd.b(new TextAdLoaderA(this, adPrefs));
                         } else {
                             AdHelper.prepareAds(this.frameAdapter.activity);
-                            pt.a(this.frameAdapter.activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new AdmobLoadCallback(this, adPrefs));
+                            pt.a(this.frameAdapter.activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new TextAdRetryListenerC(this, adPrefs));
                         }
                     } else {
                         // Status other than "on" means no ad, and the font is applied here.
@@ -63,12 +63,12 @@ class FontClickListener implements View.OnClickListener {
                     }
                 } else if (adPrefs.getAdFlag().equalsIgnoreCase("adx")) {
                     if (adPrefs.getAdStatus().equalsIgnoreCase("on")) {
-                        if (this.frameAdapter.activity.overlay != null) {
-                            this.frameAdapter.activity.overlay.c(this.frameAdapter.activity, null);
-                            this.frameAdapter.activity.overlay.b(new AdxShowCallback(this, adPrefs));
+                        if (this.frameAdapter.activity.interstitialAd != null) {
+                            this.frameAdapter.activity.interstitialAd.c(this.frameAdapter.activity, null);
+                            this.frameAdapter.activity.interstitialAd.b(new TextAdLoaderB(this, adPrefs));
                         } else {
                             AdHelper.prepareAds(this.frameAdapter.activity);
-                            pt.a(this.frameAdapter.activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new AdxLoadCallback(this, adPrefs));
+                            pt.a(this.frameAdapter.activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new TextAdRetryListenerF(this, adPrefs));
                         }
                     } else {
                         ii = this.fontIndex;
@@ -96,12 +96,12 @@ class FontClickListener implements View.OnClickListener {
                 if (AdHelper.adCounter == 2) {
                     AdHelper.adCounter = 1;
                     if (adPrefs.getAdStatus().equalsIgnoreCase("on")) {
-                        if (this.frameAdapter.activity.overlay != null) {
-                            this.frameAdapter.activity.overlay.c(this.frameAdapter.activity, null);
-                            this.frameAdapter.activity.overlay.b(new AltAdmobShowCallback(this, adPrefs));
+                        if (this.frameAdapter.activity.interstitialAd != null) {
+                            this.frameAdapter.activity.interstitialAd.c(this.frameAdapter.activity, null);
+                            this.frameAdapter.activity.interstitialAd.b(new TextAdLoaderC(this, adPrefs));
                         } else {
                             AdHelper.prepareAds(this.frameAdapter.activity);
-                            pt.a(this.frameAdapter.activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new AltAdmobLoadCallback(this, adPrefs));
+                            pt.a(this.frameAdapter.activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new TextAdRetryListenerI(this, adPrefs));
                         }
                     } else {
                         ii = this.fontIndex;
@@ -115,16 +115,16 @@ class FontClickListener implements View.OnClickListener {
                 } else {
                     AdHelper.adCounter++;
                     if (adPrefs.getAdStatus().equalsIgnoreCase("on")) {
-                        if (this.frameAdapter.activity.overlay != null) {
-                            this.frameAdapter.activity.overlay.c(this.frameAdapter.activity, null);
+                        if (this.frameAdapter.activity.interstitialAd != null) {
+                            this.frameAdapter.activity.interstitialAd.c(this.frameAdapter.activity, null);
                             // On this Adx turn, AdFallbackListener applies the font and then loads
                             // the next overlay.
-                            this.frameAdapter.activity.overlay.b(new AdFallbackListener(this, adPrefs));
+                            this.frameAdapter.activity.interstitialAd.b(new AdFallbackListener(this, adPrefs));
                         } else {
                             AdHelper.prepareAds(this.frameAdapter.activity);
-                            // The result lands in activity.overlay, so the next gated click takes
+                            // The result lands in activity.interstitialAd, so the next gated click takes
                             // the reuse path.
-                            pt.a(this.frameAdapter.activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new AdFallbackLoader(this, adPrefs));
+                            pt.a(this.frameAdapter.activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new AdFallbackLoader(this, adPrefs));
                         }
                     } else {
                         ii = this.fontIndex;

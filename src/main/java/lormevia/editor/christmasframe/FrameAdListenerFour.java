@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
@@ -13,7 +13,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
  * ALT AdMob-first path. b and c both open the tapped frame, then request the next one with the
  * AdMob id. Only the follow-up differs: FrameAdListenerFourSecond or FrameAdListenerFourRetry.
  */
-class FrameAdListenerFour extends l {
+class FrameAdListenerFour extends FullScreenContentCallback {
     final SelectFrameActivity activity;
     final int frameIndex;
     final AdPrefs adPrefs;
@@ -26,22 +26,22 @@ class FrameAdListenerFour extends l {
 
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // frameIndex is looked up in frameIds when this runs, not at the tap.
         SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
         activity.startActivity(new Intent(activity, ImageEditingActivity.class));
-        pt.a(activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerFourSecond(this));
+        pt.a(activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new FrameAdListenerFourSecond(this));
 
     }
 
     @Override
-    public void c(a loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
         SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
         activity.startActivity(new Intent(activity, ImageEditingActivity.class));
-        pt.a(activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerFourRetry(this));
+        pt.a(activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new FrameAdListenerFourRetry(this));
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
@@ -13,7 +13,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
  * ALT Adx-first path. b and c both open the tapped frame, then request the next one with the Adx
  * id. Only the follow-up differs: FrameAdListenerOneSecond or FrameAdListenerOneRetry.
  */
-class FrameAdListenerOne extends l {
+class FrameAdListenerOne extends FullScreenContentCallback {
     final SelectFrameActivity activity;
     final int frameIndex;
     final AdPrefs adPrefs;
@@ -26,22 +26,22 @@ class FrameAdListenerOne extends l {
 
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // frameIndex is looked up in frameIds when this runs, not at the tap.
         SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
         activity.startActivity(new Intent(activity, ImageEditingActivity.class));
-        pt.a(activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerOneSecond(this));
+        pt.a(activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new FrameAdListenerOneSecond(this));
 
     }
 
     @Override
-    public void c(a loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
         SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
         activity.startActivity(new Intent(activity, ImageEditingActivity.class));
-        pt.a(activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new FrameAdListenerOneRetry(this));
+        pt.a(activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new FrameAdListenerOneRetry(this));
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

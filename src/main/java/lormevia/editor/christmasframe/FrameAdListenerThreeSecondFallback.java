@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -25,7 +25,7 @@ class FrameAdListenerThreeSecondFallback extends qt {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 }

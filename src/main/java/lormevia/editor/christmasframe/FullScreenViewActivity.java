@@ -145,7 +145,7 @@ public class FullScreenViewActivity extends Activity implements
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHelper.openSponsorLink(FullScreenViewActivity.this);
+                AdHelper.openAdLink(FullScreenViewActivity.this);
 
             }
         });

@@ -53,10 +53,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(message);
-        builder.i("OK", onClickListener);
-        builder.g("Cancel", (DialogInterface.OnClickListener) null);
-        builder.a().show();
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", onClickListener);
+        builder.setNegativeButton("Cancel", (DialogInterface.OnClickListener) null);
+        builder.create().show();
     }
 
     /**

@@ -82,7 +82,7 @@ public class MyCreation extends Activity implements AdapterView.OnItemClickListe
         qurekaGif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.showPromo(MyCreation.this);
+                AdHelper.openAdLink(MyCreation.this);
             }
         });
         noImageText = (TextView) findViewById(R.id.noimage);

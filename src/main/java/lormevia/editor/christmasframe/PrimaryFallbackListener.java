@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -29,10 +29,10 @@ class PrimaryFallbackListener
      * load.
      */
     @Override
-    public void a(m admobError) {
+    public void a(LoadAdError admobError) {
         Log.e("TAG", "onAdFailedToLoad");
         // retry once with the other ad unit id
-        pt.a(parent.outer, parent.adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new PrimaryFallbackRetryListener(this));
+        pt.a(parent.outer, parent.adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new PrimaryFallbackRetryListener(this));
     }
 
 }

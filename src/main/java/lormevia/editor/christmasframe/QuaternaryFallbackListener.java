@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -22,10 +22,10 @@ class QuaternaryFallbackListener
      * A second failure ends in QuaternaryFallbackRetryListener, which starts no further load.
      */
     @Override
-    public void a(m admobError) {
+    public void a(LoadAdError admobError) {
         Log.e("TAG", "onAdFailedToLoad");
         // retry once with the other ad unit id
-        pt.a(parent.outer, parent.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new QuaternaryFallbackRetryListener(this));
+        pt.a(parent.outer, parent.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new QuaternaryFallbackRetryListener(this));
     }
     @Override
     public void b(pt adx) {

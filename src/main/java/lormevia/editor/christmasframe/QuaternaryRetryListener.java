@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -28,10 +28,10 @@ class QuaternaryRetryListener
      * chain runs at most two loads.
      */
     @Override
-    public void a(m admobError) {
+    public void a(LoadAdError admobError) {
         Log.e("TAG", "onAdFailedToLoad");
         // retry once with the other ad unit id
-        pt.a(parent.outer, parent.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new QuaternaryRetryFallbackListener(this));
+        pt.a(parent.outer, parent.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new QuaternaryRetryFallbackListener(this));
     }
 
 }

@@ -2,8 +2,8 @@ package lormevia.editor.christmasframe;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
@@ -12,7 +12,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
  * the retry uses the Admob id.
  */
 class SecondaryAdListener
-        extends l {
+        extends FullScreenContentCallback {
     final int index;
     final AdPrefs adPrefs;
     final ImageEditingActivity outer;
@@ -24,7 +24,7 @@ class SecondaryAdListener
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // index must be a valid position in backgroundIds, or get throws before the load starts.
         outer.selectedBackgroundRes = (Integer) outer.backgroundIds.get(index);
         // Index 0 passes 0 as the resource id, not the list entry.
@@ -36,15 +36,15 @@ class SecondaryAdListener
             outer.backFrameImageView.setImageResource(backRes);
         }
         // This differs from c only in the listener, since c chains into SecondaryRetryListener.
-        pt.a(outer, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new SecondaryFallbackListener(this));
+        pt.a(outer, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new SecondaryFallbackListener(this));
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
 
     }
     @Override
-    public void c(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         outer.selectedBackgroundRes = (Integer) outer.backgroundIds.get(index);
         if (index == 0) {
             outer.backFrameImageView.setImageResource(index);
@@ -53,6 +53,6 @@ class SecondaryAdListener
 
             outer.backFrameImageView.setImageResource(backRes);
         }
-        pt.a(outer, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new SecondaryRetryListener(this));
+        pt.a(outer, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new SecondaryRetryListener(this));
     }
 }

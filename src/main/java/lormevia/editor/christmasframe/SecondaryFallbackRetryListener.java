@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -19,7 +19,7 @@ class SecondaryFallbackRetryListener
         parent = $parent;
     }
     @Override
-    public void a(m admobError) {
+    public void a(LoadAdError admobError) {
         Log.e("TAG", "onAdFailedToLoad");
     }
     @Override

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import lormevia.editor.christmasframe.Admob.AdManager2;
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 import lormevia.editor.christmasframe.Admob.AdRouter;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
  * Frame picker grid. A tap either opens ImageEditingActivity at once or, when the tapped item's
  * layout is visible and ads are on, leaves the opening to one of the FrameAdListener classes.
  */
-public class SelectFrameActivity extends c implements FrameSelectionListener
+public class SelectFrameActivity extends AppCompatActivity implements FrameSelectionListener
 {
     /**
      * Static. It holds the drawable id of the last chosen frame, and every path sets it right
@@ -170,10 +170,10 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
         // Uses the same flag values that add promo frames to the grid in loadFrameIds.
         if(adConfig.getQurekaFlag().equalsIgnoreCase("qureka")) {
             relativeLayout.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b.v(this).q(R.drawable.qureka_gif).s0(qurekaGif);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.qureka_gif).into(qurekaGif);
         } else if(adConfig.getQurekaFlag().equalsIgnoreCase("predchamp")) {
             relativeLayout.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b.v(this).q(R.drawable.predchamp_gif).s0(qurekaGif);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.predchamp_gif).into(qurekaGif);
         } else {
             relativeLayout.setVisibility(View.GONE);
         }
@@ -181,7 +181,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
         qurekaGif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openPromoLink(SelectFrameActivity.this);
+                AdHelper.openAdLink(SelectFrameActivity.this);
             }
         });
 
@@ -198,7 +198,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
         }
         // Two columns. The span lookup below returns 1 or 2 within them.
         GridLayoutManager layoutManager2 = new GridLayoutManager(getApplicationContext(), 2);
-        layoutManager2.y2(GridLayoutManager.VERTICAL);
+        layoutManager2.setOrientation(GridLayoutManager.VERTICAL);
         frameRecycler.setLayoutManager(layoutManager2);
 
         // frameIndices is shuffled in place, and FrameAdapter gets a view of its tail. The reward
@@ -207,9 +207,9 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
         frameAdapter = new FrameAdapter(this, frameIds, randomSubset(frameIndices,Integer.parseInt(adConfig.getRewardCounter())), this);
 
         // every seventh item spans both columns
-        layoutManager2.c3(new GridLayoutManager.c() {
+        layoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 // Positions are those of the RecyclerView's adapter, which is the wrapper set
                 // below, counted from 1. So positions 6, 13 and 20 take both columns.
                 position = position + 1;
@@ -257,7 +257,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                             // Adx fallback and opens no frame; the result lands in interstitialAd
                             // for a later tap.
                             AdHelper.prepareAds(SelectFrameActivity.this);
-                            pt.a(SelectFrameActivity.this, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new qt() {
+                            pt.a(SelectFrameActivity.this, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new qt() {
                                 @Override
                                 public void b(pt interstitial) {
                                     interstitialAd = interstitial;
@@ -265,9 +265,9 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                                 }
 
                                 @Override
-                                public void a(m loadAdError) {
+                                public void a(LoadAdError loadAdError) {
                                     Log.e("TAG", "onAdFailedToLoad");
-                                    pt.a(SelectFrameActivity.this, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new qt() {
+                                    pt.a(SelectFrameActivity.this, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new qt() {
                                         @Override
                                         public void b(pt interstitial) {
                                             interstitialAd = interstitial;
@@ -275,7 +275,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                                         }
 
                                         @Override
-                                        public void a(m loadAdError) {
+                                        public void a(LoadAdError loadAdError) {
                                             Log.e("TAG", "onAdFailedToLoad");
                                         }
                                     });
@@ -297,7 +297,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                             interstitialAd.b(new FrameAdListenerThree(SelectFrameActivity.this, position, adPrefs));
                         } else {
                             AdHelper.prepareAds(SelectFrameActivity.this);
-                            pt.a(SelectFrameActivity.this, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new qt() {
+                            pt.a(SelectFrameActivity.this, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new qt() {
                                 @Override
                                 public void b(pt interstitial) {
                                     interstitialAd = interstitial;
@@ -305,9 +305,9 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                                 }
 
                                 @Override
-                                public void a(m loadAdError) {
+                                public void a(LoadAdError loadAdError) {
                                     Log.e("TAG", "onAdFailedToLoad");
-                                    pt.a(SelectFrameActivity.this, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new qt() {
+                                    pt.a(SelectFrameActivity.this, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new qt() {
                                         @Override
                                         public void b(pt interstitial) {
                                             interstitialAd = interstitial;
@@ -315,7 +315,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                                         }
 
                                         @Override
-                                        public void a(m loadAdError) {
+                                        public void a(LoadAdError loadAdError) {
                                             Log.e("TAG", "onAdFailedToLoad");
                                         }
                                     });
@@ -342,7 +342,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                             interstitialAd.b(new FrameAdListenerFour(SelectFrameActivity.this, position, adPrefs));
                         } else {
                             AdHelper.prepareAds(SelectFrameActivity.this);
-                            pt.a(SelectFrameActivity.this, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new qt() {
+                            pt.a(SelectFrameActivity.this, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new qt() {
                                 @Override
                                 public void b(pt interstitial) {
                                     interstitialAd = interstitial;
@@ -350,9 +350,9 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                                 }
 
                                 @Override
-                                public void a(m loadAdError) {
+                                public void a(LoadAdError loadAdError) {
                                     Log.e("TAG", "onAdFailedToLoad");
-                                    pt.a(SelectFrameActivity.this, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new qt() {
+                                    pt.a(SelectFrameActivity.this, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new qt() {
                                         @Override
                                         public void b(pt interstitial) {
                                             interstitialAd = interstitial;
@@ -360,7 +360,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                                         }
 
                                         @Override
-                                        public void a(m loadAdError) {
+                                        public void a(LoadAdError loadAdError) {
                                             Log.e("TAG", "onAdFailedToLoad");
                                         }
                                     });
@@ -381,7 +381,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                             interstitialAd.b(new FrameAdListenerOne(SelectFrameActivity.this, position, adPrefs));
                         } else {
                             AdHelper.prepareAds(SelectFrameActivity.this);
-                            pt.a(SelectFrameActivity.this, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new qt() {
+                            pt.a(SelectFrameActivity.this, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new qt() {
                                 @Override
                                 public void b(pt interstitial) {
                                     interstitialAd = interstitial;
@@ -389,9 +389,9 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                                 }
 
                                 @Override
-                                public void a(m loadAdError) {
+                                public void a(LoadAdError loadAdError) {
                                     Log.e("TAG", "onAdFailedToLoad");
-                                    pt.a(SelectFrameActivity.this, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new qt() {
+                                    pt.a(SelectFrameActivity.this, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new qt() {
                                         @Override
                                         public void b(pt interstitial) {
                                             interstitialAd = interstitial;
@@ -399,7 +399,7 @@ public class SelectFrameActivity extends c implements FrameSelectionListener
                                         }
 
                                         @Override
-                                        public void a(m loadAdError) {
+                                        public void a(LoadAdError loadAdError) {
                                             Log.e("TAG", "onAdFailedToLoad");
                                         }
                                     });

@@ -22,9 +22,9 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.RequestError;
+import com.android.volley.VolleyError;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.RequestQueueHolder;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
     String encryptedKey;
 
     private void fetchAdConfig() {
-        TextRequest stringRequest = new TextRequest(0,
+        StringRequest stringRequest = new StringRequest(0,
                 adPreferences.getBaseUrl(),
                 response -> parseAdConfig(response),
                 error -> onConfigError(error));
@@ -61,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
                             + getResources().getString(R.string.firebase_api_client_id)
             );
             // The combined key is stored before the fetch is started.
-            adPreferences.setSecretKey(encryptedKey + previousKey);
+            adPreferences.setBaseUrl(encryptedKey + previousKey);
             fetchAdConfig();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -137,7 +137,7 @@ public class SplashActivity extends AppCompatActivity {
      * A failed request leaves the stored configuration unchanged and still moves on to the next
      * screen.
      */
-    private void onConfigError(RequestError error) {
+    private void onConfigError(VolleyError error) {
         Log.e("TAG", "onErrorResponse: " + error.getMessage());
         Log.e("TAG", "onErrorResponse: " + error.getLocalizedMessage());
         scheduleNextScreen();

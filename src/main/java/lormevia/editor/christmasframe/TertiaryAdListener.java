@@ -2,8 +2,8 @@ package lormevia.editor.christmasframe;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
@@ -11,7 +11,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
  * Same flow as PrimaryAdListener: Admob id first, with an Adx retry if that load fails.
  */
 class TertiaryAdListener
-        extends l {
+        extends FullScreenContentCallback {
     final int index;
     final AdPrefs adPrefs;
     final ImageEditingActivity outer;
@@ -23,7 +23,7 @@ class TertiaryAdListener
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // index must be a valid position in backgroundIds, or get throws before the load starts.
         outer.selectedBackgroundRes = (Integer) outer.backgroundIds.get(index);
         // Index 0 passes 0 as the resource id, not the list entry.
@@ -35,15 +35,15 @@ class TertiaryAdListener
             outer.backFrameImageView.setImageResource(backRes);
         }
         // This differs from c only in the listener, since c chains into TertiaryRetryListener.
-        pt.a(outer, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new TertiaryFallbackListener(this));
+        pt.a(outer, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new TertiaryFallbackListener(this));
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
 
     }
     @Override
-    public void c(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         outer.selectedBackgroundRes = (Integer) outer.backgroundIds.get(index);
         if (index == 0) {
             outer.backFrameImageView.setImageResource(index);
@@ -52,6 +52,6 @@ class TertiaryAdListener
 
             outer.backFrameImageView.setImageResource(backRes);
         }
-        pt.a(outer, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.f.a().c(), new TertiaryRetryListener(this));
+        pt.a(outer, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new TertiaryRetryListener(this));
     }
 }

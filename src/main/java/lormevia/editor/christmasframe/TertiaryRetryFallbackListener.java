@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -28,7 +28,7 @@ class TertiaryRetryFallbackListener
      * Failure only logs, so interstitialAd keeps its previous value.
      */
     @Override
-    public void a(m admobError) {
+    public void a(LoadAdError admobError) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 }

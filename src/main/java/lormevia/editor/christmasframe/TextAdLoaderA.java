@@ -4,19 +4,19 @@ import android.graphics.Typeface;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
 /**
  * Applies the selected font on either ad callback, then loads the next ad.
  */
-class TextAdLoaderA extends l {
+class TextAdLoaderA extends FullScreenContentCallback {
     final AdPrefs adPrefs;
-    final TextActivityFontSelection outerA;
+    final FontClickListener outerA;
 
-    TextAdLoaderA(TextActivityFontSelection fontSelection, AdPrefs adPrefs) {
+    TextAdLoaderA(FontClickListener fontSelection, AdPrefs adPrefs) {
         this.outerA = fontSelection;
         this.adPrefs = adPrefs;
     }
@@ -26,7 +26,7 @@ class TextAdLoaderA extends l {
      * same with TextAdRetryListenerA, so font changes must be made in both.
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Typeface fontFamily;
         // fontIndex is read when this runs, not when the loader is built. Listed indices use .ttf
         // and every other value uses .otf. For example, 4 gives fonts/font_ori_4.ttf and 2 gives
@@ -45,18 +45,18 @@ class TextAdLoaderA extends l {
                 || outerA.fontIndex == 18
                 || outerA.fontIndex == 31
                 || outerA.fontIndex == 33) {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
         } else {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
         }
         // The font is set before pt.a, so the text is restyled even if that call throws.
-        outerA.outerT.activity.textView.setTypeface(fontFamily);
+        outerA.frameAdapter.activity.textView.setTypeface(fontFamily);
 
 
         pt.a(
-                outerA.outerT.activity,
+                outerA.frameAdapter.activity,
                 adPrefs.getAdmobRewardedInterstitialId(),
-                new com.google.android.gms.ads.f.a().c(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new TextAdRetryListenerB(TextAdLoaderA.this));
     }
 
@@ -64,7 +64,7 @@ class TextAdLoaderA extends l {
      * This differs from b only in the retry listener it passes.
      */
     @Override
-    public void c(a loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
         Typeface fontFamily;
         if (outerA.fontIndex == 0
                 || outerA.fontIndex == 1
@@ -80,15 +80,15 @@ class TextAdLoaderA extends l {
                 || outerA.fontIndex == 18
                 || outerA.fontIndex == 31
                 || outerA.fontIndex == 33) {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
         } else {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
         }
-        outerA.outerT.activity.textView.setTypeface(fontFamily);
+        outerA.frameAdapter.activity.textView.setTypeface(fontFamily);
 
-        pt.a(outerA.outerT.activity,
+        pt.a(outerA.frameAdapter.activity,
                 adPrefs.getAdmobRewardedInterstitialId(),
-                new com.google.android.gms.ads.f.a().c(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new TextAdRetryListenerA(TextAdLoaderA.this));
     }
 
@@ -96,6 +96,6 @@ class TextAdLoaderA extends l {
      * Does nothing. Font and the next pt.a happen only in b and c.
      */
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -4,19 +4,19 @@ import android.graphics.Typeface;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
 /**
  * Applies the selected font on either ad callback, then loads the next ad.
  */
-class TextAdLoaderB extends l {
+class TextAdLoaderB extends FullScreenContentCallback {
     final AdPrefs adPrefs;
-    final TextActivityFontSelection outerA;
+    final FontClickListener outerA;
 
-    TextAdLoaderB(TextActivityFontSelection fontSelection, AdPrefs adPrefs) {
+    TextAdLoaderB(FontClickListener fontSelection, AdPrefs adPrefs) {
         this.outerA = fontSelection;
         this.adPrefs = adPrefs;
     }
@@ -26,7 +26,7 @@ class TextAdLoaderB extends l {
      * reverse of TextAdLoaderA.
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Typeface fontFamily;
         // For example, 31 gives fonts/font_ori_31.ttf and 30 gives fonts/font_ori_30.otf. The
         // index list has to match the asset files, and it is repeated in c and in the other
@@ -45,17 +45,17 @@ class TextAdLoaderB extends l {
                 || outerA.fontIndex == 18
                 || outerA.fontIndex == 31
                 || outerA.fontIndex == 33) {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
         } else {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
         }
         // Set before pt.a, so the text is restyled even if that call throws.
-        outerA.outerT.activity.textView.setTypeface(fontFamily);
+        outerA.frameAdapter.activity.textView.setTypeface(fontFamily);
 
         pt.a(
-                outerA.outerT.activity,
+                outerA.frameAdapter.activity,
                 adPrefs.getAdxRewardedInterstitialId(),
-                new com.google.android.gms.ads.f.a().c(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new TextAdRetryListenerD(TextAdLoaderB.this));
     }
 
@@ -63,7 +63,7 @@ class TextAdLoaderB extends l {
      * Same font steps as b. Only the retry listener differs: TextAdRetryListenerE instead of D.
      */
     @Override
-    public void c(a loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
         Typeface fontFamily;
         if (outerA.fontIndex == 0
                 || outerA.fontIndex == 1
@@ -79,16 +79,16 @@ class TextAdLoaderB extends l {
                 || outerA.fontIndex == 18
                 || outerA.fontIndex == 31
                 || outerA.fontIndex == 33) {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
         } else {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
         }
-        outerA.outerT.activity.textView.setTypeface(fontFamily);
+        outerA.frameAdapter.activity.textView.setTypeface(fontFamily);
 
         pt.a(
-                outerA.outerT.activity,
+                outerA.frameAdapter.activity,
                 adPrefs.getAdxRewardedInterstitialId(),
-                new com.google.android.gms.ads.f.a().c(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new TextAdRetryListenerE(TextAdLoaderB.this));
     }
 
@@ -96,6 +96,6 @@ class TextAdLoaderB extends l {
      * Does nothing. All work is in b and c.
      */
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

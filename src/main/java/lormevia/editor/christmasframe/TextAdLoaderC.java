@@ -4,19 +4,19 @@ import android.graphics.Typeface;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
 /**
  * Applies the selected font on either ad callback, then loads the next ad.
  */
-class TextAdLoaderC extends l {
+class TextAdLoaderC extends FullScreenContentCallback {
     final AdPrefs adPrefs;
-    final TextActivityFontSelection outerA;
+    final FontClickListener outerA;
 
-    TextAdLoaderC(TextActivityFontSelection fontSelection, AdPrefs adPrefs) {
+    TextAdLoaderC(FontClickListener fontSelection, AdPrefs adPrefs) {
         this.outerA = fontSelection;
         this.adPrefs = adPrefs;
     }
@@ -26,7 +26,7 @@ class TextAdLoaderC extends l {
      * TextAdRetryListenerH in c, both falling back to the Adx id.
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Typeface fontFamily;
         // For example, 0 and 33 give .ttf, and 34 gives fonts/font_ori_34.otf. A negative index
         // still builds a path, such as fonts/font_ori_-1.otf, and createFromAsset throws if that
@@ -45,19 +45,19 @@ class TextAdLoaderC extends l {
                 || outerA.fontIndex == 18
                 || outerA.fontIndex == 31
                 || outerA.fontIndex == 33) {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
         } else {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
         }
 
         // Set before pt.a, so the text is restyled even if that call throws.
-        outerA.outerT.activity.textView.setTypeface(fontFamily);
+        outerA.frameAdapter.activity.textView.setTypeface(fontFamily);
 
 
         pt.a(
-                outerA.outerT.activity,
+                outerA.frameAdapter.activity,
                 adPrefs.getAdmobRewardedInterstitialId(),
-                new com.google.android.gms.ads.f.a().c(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new TextAdRetryListenerG(TextAdLoaderC.this));
 
     }
@@ -66,7 +66,7 @@ class TextAdLoaderC extends l {
      * The font steps match b. Only the retry listener passed to pt.a differs.
      */
     @Override
-    public void c(a loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
         Typeface fontFamily;
         if (outerA.fontIndex == 0
                 || outerA.fontIndex == 1
@@ -82,15 +82,15 @@ class TextAdLoaderC extends l {
                 || outerA.fontIndex == 18
                 || outerA.fontIndex == 31
                 || outerA.fontIndex == 33) {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".ttf");
         } else {
-            fontFamily = Typeface.createFromAsset(outerA.outerT.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
+            fontFamily = Typeface.createFromAsset(outerA.frameAdapter.activity.getAssets(), "fonts/font_ori_" + outerA.fontIndex + ".otf");
         }
-        outerA.outerT.activity.textView.setTypeface(fontFamily);
+        outerA.frameAdapter.activity.textView.setTypeface(fontFamily);
         pt.a(
-                outerA.outerT.activity,
+                outerA.frameAdapter.activity,
                 adPrefs.getAdmobRewardedInterstitialId(),
-                new com.google.android.gms.ads.f.a().c(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new TextAdRetryListenerH(TextAdLoaderC.this));
     }
 
@@ -98,6 +98,6 @@ class TextAdLoaderC extends l {
      * Does nothing. Font and the next pt.a happen only in b and c.
      */
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

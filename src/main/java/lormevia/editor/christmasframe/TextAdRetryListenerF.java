@@ -4,7 +4,7 @@ import android.util.Log;
 
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -17,30 +17,30 @@ class TextAdRetryListenerF extends qt {
      * This holds the font selection and AdPrefs directly instead of a loader, so it can be created
      * without any TextAdLoader.
      */
-    final TextActivityFontSelection outerA;
+    final FontClickListener outerA;
     final AdPrefs adPrefs;
 
-    TextAdRetryListenerF(TextActivityFontSelection fontSelection, AdPrefs adPrefs) {
+    TextAdRetryListenerF(FontClickListener fontSelection, AdPrefs adPrefs) {
         this.outerA = fontSelection;
         this.adPrefs = adPrefs;
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         // Handle the error
         Log.e("TAG", "onAdFailedToLoad");
         // The retry uses the Admob id. TextAdRetryLoadedListenerF ends the chain, so only one more
         // attempt follows this failure.
         pt.a(
-                outerA.outerT.activity,
+                outerA.frameAdapter.activity,
                 adPrefs.getAdmobRewardedInterstitialId(),
-                new com.google.android.gms.ads.f.a().c(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new TextAdRetryLoadedListenerF(TextAdRetryListenerF.this));
     }
 
     @Override
     public void b(pt interstitialAd) {
-        outerA.outerT.activity.interstitialAd = interstitialAd;
+        outerA.frameAdapter.activity.interstitialAd = interstitialAd;
         Log.e("TAG", "onAdLoaded");
     }
 }

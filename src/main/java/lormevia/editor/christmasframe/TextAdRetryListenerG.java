@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -18,21 +18,21 @@ class TextAdRetryListenerG extends qt {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         // Handle the error
         Log.e("TAG", "onAdFailedToLoad");
         // TextAdLoaderC.b used the Admob id, so this retry uses the Adx id.
         // TextAdRetryLoadedListenerG does not retry, so this is the final call.
         pt.a(
-                loader.outerA.outerT.activity,
+                loader.outerA.frameAdapter.activity,
                 loader.adPrefs.getAdxRewardedInterstitialId(),
-                new com.google.android.gms.ads.f.a().c(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new TextAdRetryLoadedListenerG(TextAdRetryListenerG.this));
     }
 
     @Override
     public void b(pt interstitialAd) {
-        loader.outerA.outerT.activity.interstitialAd = interstitialAd;
+        loader.outerA.frameAdapter.activity.interstitialAd = interstitialAd;
         Log.e("TAG", "onAdLoaded");
     }
 }

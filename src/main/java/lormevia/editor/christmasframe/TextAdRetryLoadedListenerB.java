@@ -2,7 +2,7 @@ package lormevia.editor.christmasframe;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
@@ -22,14 +22,14 @@ class TextAdRetryLoadedListenerB extends qt {
      * attempts. The activity's ad field is left unchanged.
      */
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         // Handle the error
         Log.e("TAG", "onAdFailedToLoad");
     }
 
     @Override
     public void b(pt interstitialAd) {
-        retryListener.loader.outerA.outerT.activity.interstitialAd = interstitialAd;
+        retryListener.loader.outerA.frameAdapter.activity.interstitialAd = interstitialAd;
         Log.e("TAG", "onAdLoaded");
     }
 }

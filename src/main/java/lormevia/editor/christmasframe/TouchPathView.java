@@ -37,7 +37,7 @@ public class TouchPathView extends View implements View.OnTouchListener {
         super(context);
         setFocusable(true);
         setFocusableInTouchMode(true);
-        Bitmap bg = CropImageActivity.B;
+        Bitmap bg = CropImageActivity.cropSource;
         // If CropImageActivity.B is null, getHeight throws and the size falls back to 800x800.
         try {
             this.bitmapHeight = bg.getHeight();

@@ -35,7 +35,7 @@ public class AdHelper2 {
                         interstitialAd.d(activity);
                         interstitialAd.b(new InterstitialShowCallback(activity, adPrefs, intent, finish));
                     } else {
-                        IntentLauncher.launch(activity, intent, finish);
+                        ActivityLauncher.launch(activity, intent, finish);
                         InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), adRequest, new as() {
                             @Override
                             public void a(LoadAdError adError) {
@@ -196,7 +196,7 @@ public class AdHelper2 {
                     interstitialAd.d(activity);
                     interstitialAd.b(new IntervalInterstitialCallback(activity, adPrefs, intent, finish));
                 } else {
-                    IntentLauncher.launch(activity, intent, finish);
+                    ActivityLauncher.launch(activity, intent, finish);
                     InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), adRequest, new as() {
                         @Override
                         public void a(LoadAdError adError) {

@@ -4,31 +4,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.nt;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.ot;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.BannerAd;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.BannerAdCallback;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.zr;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 /**
  * Both fields are static and shared by every caller. interstitialAd is the one ad the show methods
  * use, and adRequest is reused by every reload callback in this package.
  */
 public class AdManager {
-    public static zr interstitialAd;
-    static f adRequest;
+    public static InterstitialAd2 interstitialAd;
+    static AdRequest adRequest;
 
     /**
      * Only sets the static adRequest. preloadInterstitial reads it as it stands, so it must have
      * been set here or by a show method first.
      */
     public AdManager() {
-        adRequest = new f.a()
-                .c();
+        adRequest = new AdRequest.Builder()
+                .build();
 
     }
 
@@ -37,8 +37,8 @@ public class AdManager {
      * once.
      */
     public static void showAdThenStart(final Activity activity, final Intent intent, final boolean isFinish) {
-        adRequest = new f.a()
-                .c();
+        adRequest = new AdRequest.Builder()
+                .build();
 
         final AdPrefs prefs = new AdPrefs(activity);
 
@@ -62,26 +62,26 @@ public class AdManager {
                         // only stored for a later call. The Adx id is tried first; the Admob id is
                         // tried only when a() fires.
                         ActivityLauncher.launch(activity, intent, isFinish);
-                        zr.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
+                        InterstitialAd2.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
                             @Override
-                            public void a(m error) {
+                            public void a(LoadAdError error) {
                                 super.a(error);
 
 
-                                zr.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
+                                InterstitialAd2.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
                                     @Override
-                                    public void b(zr ad) {
+                                    public void b(InterstitialAd2 ad) {
                                         AdManager.interstitialAd = ad;
                                     }
 
                                     @Override
-                                    public void a(m error) {
+                                    public void a(LoadAdError error) {
                                     }
                                 });
                             }
 
                             @Override
-                            public void b(zr ad) {
+                            public void b(InterstitialAd2 ad) {
                                 super.b(ad);
                                 AdManager.interstitialAd = ad;
                             }
@@ -132,8 +132,8 @@ public class AdManager {
      */
     public static void showAdIfFlagThenStart(final Activity activity, final Intent intent, final boolean isFinish) {
 
-        adRequest = new f.a()
-                .c();
+        adRequest = new AdRequest.Builder()
+                .build();
         final AdPrefs prefs = new AdPrefs(activity);
         if (prefs.getAdStatus().equalsIgnoreCase("on")) {
 
@@ -146,24 +146,24 @@ public class AdManager {
                     // As in showAdThenStart, the intent starts before the load, so a loaded ad is
                     // kept for the next call.
                     ActivityLauncher.launch(activity, intent, isFinish);
-                    zr.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
+                    InterstitialAd2.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
                         @Override
-                        public void a(m error) {
+                        public void a(LoadAdError error) {
                             super.a(error);
-                            zr.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
+                            InterstitialAd2.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
                                 @Override
-                                public void b(zr ad) {
+                                public void b(InterstitialAd2 ad) {
                                     AdManager.interstitialAd = ad;
                                 }
 
                                 @Override
-                                public void a(m error) {
+                                public void a(LoadAdError error) {
                                 }
                             });
                         }
 
                         @Override
-                        public void b(zr ad) {
+                        public void b(InterstitialAd2 ad) {
                             super.b(ad);
                             AdManager.interstitialAd = ad;
                         }
@@ -204,29 +204,29 @@ public class AdManager {
         final AdPrefs prefs = new AdPrefs(activity);
         if (prefs.getAdStatus().equalsIgnoreCase("on")) {
 
-            zr.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
+            InterstitialAd2.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
                 @Override
-                public void a(m error) {
+                public void a(LoadAdError error) {
                     super.a(error);
 
 
-                    zr.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
+                    InterstitialAd2.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
                         @Override
-                        public void a(m error) {
+                        public void a(LoadAdError error) {
                             AdManager.interstitialAd = null;
                             Log.e("TAG@@@", "onAdFailedToLoad:adx admob " + error
                                     .c());
                         }
 
                         @Override
-                        public void b(zr ad) {
+                        public void b(InterstitialAd2 ad) {
                             AdManager.interstitialAd = ad;
                         }
                     });
                 }
 
                 @Override
-                public void b(zr ad) {
+                public void b(InterstitialAd2 ad) {
                     super.b(ad);
                     AdManager.interstitialAd = ad;
                 }
@@ -238,7 +238,7 @@ public class AdManager {
 
 
     /**
-     * Requests use the rewarded ids with a fresh request. The loaded nt is only logged and never
+     * Requests use the rewarded ids with a fresh request. The loaded BannerAd is only logged and never
      * stored.
      */
     public void preloadBanner(final Activity activity) {
@@ -246,32 +246,32 @@ public class AdManager {
         final AdPrefs prefs = new AdPrefs(activity);
         if (prefs.getAdStatus().equalsIgnoreCase("on")) {
 
-            final f request = new f.a().c();
+            final AdRequest request = new AdRequest.Builder().build();
 
-            nt.a(activity,
+            BannerAd.a(activity,
                     prefs.getAdxRewardedId(), request,
-                    new ot() {
+                    new BannerAdCallback() {
 
                         @Override
-                        public void a(m error) {
+                        public void a(LoadAdError error) {
                             Log.d("TAG", error.c());
 
-                            nt.a(activity, prefs.getAdmobRewardedId(), request, new ot() {
+                            BannerAd.a(activity, prefs.getAdmobRewardedId(), request, new BannerAdCallback() {
                                 @Override
-                                public void a(m error) {
+                                public void a(LoadAdError error) {
                                     Log.d("TAG", error.c());
 
                                 }
 
                                 @Override
-                                public void b(nt bannerAd) {
+                                public void b(BannerAd bannerAd) {
                                     Log.d("TAG", "Ad was loaded.");
                                 }
                             });
                         }
 
                         @Override
-                        public void b(nt bannerAd) {
+                        public void b(BannerAd bannerAd) {
                             Log.d("TAG", "Ad was loaded.");
 
                         }
@@ -288,16 +288,16 @@ public class AdManager {
         final AdPrefs prefs = new AdPrefs(activity);
 
         if (prefs.getAdStatus().equalsIgnoreCase("on")) {
-            f adRequest = new f.a()
-                    .c();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
             pt.a(activity, prefs.getAdxRewardedInterstitialId(), adRequest, new qt() {
                 @Override
-                public void a(m error) {
+                public void a(LoadAdError error) {
                     Log.e("TAG", "onAdFailedToLoad");
-                    pt.a(activity, prefs.getAdmobRewardedInterstitialId(), new f.a().c(), new qt() {
+                    pt.a(activity, prefs.getAdmobRewardedInterstitialId(), new AdRequest.Builder().build(), new qt() {
                         @Override
-                        public void a(m error) {
+                        public void a(LoadAdError error) {
                             Log.e("TAG", "onAdFailedToLoad");
 
                         }

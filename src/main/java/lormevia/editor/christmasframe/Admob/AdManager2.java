@@ -75,7 +75,7 @@ public class AdManager2 {
 
                 AdLoader.Builder adLoader = new AdLoader.Builder(context, config.getAdmobNativeId());
                 adLoader.forNativeAd(nativeAd -> {
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
+                    StyleConfig styles = new StyleConfig.StyleConfigBuilder().build();
                     template.setVisibility(View.VISIBLE);
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);
@@ -129,7 +129,7 @@ public class AdManager2 {
                 AdLoader.Builder adLoader = new AdLoader.Builder(context, config.getAdxNativeId());
                 adLoader.forNativeAd(nativeAd -> {
                     Log.e("TAG", "Adx Load -> Admob  onNativeAdLoaded: Native");
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
+                    StyleConfig styles = new StyleConfig.StyleConfigBuilder().build();
                     template.setVisibility(View.VISIBLE);
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);

@@ -44,7 +44,7 @@ class AdmobNativeListener extends AdListener {
 
             AdLoader.Builder loadAds = new AdLoader.Builder(manager.context, manager.config.getAdxNativeId());
             loadAds.forNativeAd(nativeAd -> {
-                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
+                StyleConfig styles = new StyleConfig.StyleConfigBuilder().build();
 
                 template.setVisibility(View.VISIBLE);
                 template.setStyles(styles);

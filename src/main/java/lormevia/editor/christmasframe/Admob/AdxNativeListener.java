@@ -45,7 +45,7 @@ class AdxNativeListener extends AdListener {
             AdLoader.Builder loadAds = new AdLoader.Builder(manager.context, manager.config.getAdmobNativeId());
             loadAds.forNativeAd(nativeAd -> {
                 Log.e("TAG", "Adx  -> Admob Load onNativeAdLoaded: Native");
-                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
+                StyleConfig styles = new StyleConfig.StyleConfigBuilder().build();
 
                 template.setVisibility(View.VISIBLE);
                 template.setStyles(styles);

@@ -1,9 +1,9 @@
 package lormevia.editor.christmasframe.Admob;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.zr;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 /**
  * First step of the reload started by InterstitialCallback.c(). When a() fires, the request is
@@ -16,12 +16,12 @@ class FirstLoadCallback extends as {
         this.outer = outer;
     }
 
-    public void a(m error) {
+    public void a(LoadAdError error) {
         super.a(error);
-        zr.a(this.outer.activity, this.outer.prefs.getAdmobInterstitialId(), AdManager.adRequest, new FirstFallbackCallback(this));
+        InterstitialAd2.a(this.outer.activity, this.outer.prefs.getAdmobInterstitialId(), AdManager.adRequest, new FirstFallbackCallback(this));
     }
 
-    public void b(zr ad) {
+    public void b(InterstitialAd2 ad) {
         super.b(ad);
         AdManager.interstitialAd = ad;
     }

@@ -1,9 +1,9 @@
 package lormevia.editor.christmasframe.Admob;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.zr;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 /**
  * Last step of that reload. When the Admob attempt also fires a(), the original intent is launched
@@ -16,11 +16,11 @@ class FlagFirstFallbackCallback extends as {
         this.outer = outer;
     }
 
-    public void a(m error) {
+    public void a(LoadAdError error) {
         ActivityLauncher.launch(this.outer.outer.activity, this.outer.outer.intent, this.outer.outer.isFinish);
     }
 
-    public void b(zr ad) {
+    public void b(InterstitialAd2 ad) {
         AdManager.interstitialAd = ad;
     }
 }

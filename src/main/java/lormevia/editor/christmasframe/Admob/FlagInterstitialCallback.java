@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.zr;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 /**
  * Attached by showAdIfFlagThenStart and mirrors InterstitialCallback. Both b() and c() start the
  * intent, then clear AdHelper.canShowAd until the interval ends.
  */
-final class FlagInterstitialCallback extends l {
+final class FlagInterstitialCallback extends FullScreenContentCallback {
     final Activity activity;
     final AdPrefs prefs;
     final Intent intent;
@@ -26,8 +26,8 @@ final class FlagInterstitialCallback extends l {
         this.isFinish = isFinish;
     }
 
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         if (isFinish) {
             this.activity.startActivity(this.intent);
             this.activity.finish();
@@ -42,10 +42,10 @@ final class FlagInterstitialCallback extends l {
         new Handler().postDelayed(() -> AdHelper.canShowAd = true, Long.parseLong(String.valueOf(this.prefs.getAdTimeInterval())) * 1000);
     }
 
-    public void c(a adError) {
-        super.c(adError);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         // The replacement request, Adx id first, goes out before the intent starts.
-        zr.a(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FlagFirstLoadCallback(this));
+        InterstitialAd2.a(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FlagFirstLoadCallback(this));
 
 
         if (this.isFinish) {
@@ -60,13 +60,13 @@ final class FlagInterstitialCallback extends l {
         new Handler().postDelayed(() -> AdHelper.canShowAd = true, Long.parseLong(String.valueOf(this.prefs.getAdTimeInterval())) * 1000);
     }
 
-    public void d() {
-        super.d();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         // Refills interstitialAd through the Adx-then-Admob chain.
-        zr.a(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FlagSecondLoadCallback(this));
+        InterstitialAd2.a(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FlagSecondLoadCallback(this));
     }
 }

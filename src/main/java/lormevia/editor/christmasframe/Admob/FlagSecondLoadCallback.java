@@ -1,9 +1,9 @@
 package lormevia.editor.christmasframe.Admob;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.zr;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 /**
  * First step of the reload started by FlagInterstitialCallback.e(). When a() fires, the request is
@@ -17,12 +17,12 @@ class FlagSecondLoadCallback extends as {
         this.outer = outer;
     }
 
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         super.a(loadAdError);
-        zr.a(this.outer.activity, this.outer.prefs.getAdmobInterstitialId(), AdManager.adRequest, new FlagSecondFallbackCallback(this));
+        InterstitialAd2.a(this.outer.activity, this.outer.prefs.getAdmobInterstitialId(), AdManager.adRequest, new FlagSecondFallbackCallback(this));
     }
 
-    public void b(zr ad) {
+    public void b(InterstitialAd2 ad) {
         super.b(ad);
         AdManager.interstitialAd = ad;
     }

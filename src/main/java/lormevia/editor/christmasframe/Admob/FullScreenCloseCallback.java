@@ -1,21 +1,21 @@
 package lormevia.editor.christmasframe.Admob;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * b() and c() each start the intent once. c() and e() clear the helper's ad, so after either one
  * the next call must load again.
  */
-class FullScreenCloseCallback extends l {
+class FullScreenCloseCallback extends FullScreenContentCallback {
     final InterstitialLoadCallback outer;
 
     FullScreenCloseCallback(InterstitialLoadCallback outer) {
         this.outer = outer;
     }
 
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         if (outer.isFinish) {
             outer.activity.startActivity(outer.intent);
             outer.activity.finish();
@@ -24,8 +24,8 @@ class FullScreenCloseCallback extends l {
         }
     }
 
-    public void c(a adError) {
-        super.c(adError);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         outer.outer.interstitialAd = null;
         if (outer.isFinish) {
             outer.activity.startActivity(outer.intent);
@@ -35,12 +35,12 @@ class FullScreenCloseCallback extends l {
         }
     }
 
-    public void d() {
-        super.d();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         outer.outer.interstitialAd = null;
     }
 }

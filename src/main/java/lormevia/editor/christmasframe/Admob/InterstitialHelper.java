@@ -3,25 +3,25 @@ package lormevia.editor.christmasframe.Admob;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.zr;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 /**
  * Loads a fresh ad with the splash id on every call, with no Admob retry, counter or flag. Its
  * interstitialAd belongs to this instance, apart from the static one in AdManager.
  */
 public class InterstitialHelper {
-    zr interstitialAd;
+    InterstitialAd2 interstitialAd;
 
     public void showInterstitialThenStart(final Activity activity, final Intent intent, final boolean isFinish) {
         AdPrefs prefs = new AdPrefs(activity);
         if (prefs.getAdStatus().equalsIgnoreCase("on")) {
-            f adRequest = new f.a()
-                    .c();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
             // Either way the intent waits until this load reports back.
-            zr.a(activity, prefs.getSplashInterstitialId(), adRequest, new InterstitialLoadCallback(this, activity, isFinish, intent));
+            InterstitialAd2.a(activity, prefs.getSplashInterstitialId(), adRequest, new InterstitialLoadCallback(this, activity, isFinish, intent));
         } else {
             if (isFinish) {
                 activity.startActivity(intent);

@@ -3,10 +3,10 @@ package lormevia.editor.christmasframe.Admob;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.zr;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 /**
  * On a(), clears the helper's ad and starts the intent at once. On b(), stores the ad and uses it
@@ -25,7 +25,7 @@ class InterstitialLoadCallback extends as {
         this.intent = intent;
     }
 
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         outer.interstitialAd = null;
         if (isFinish) {
             activity.startActivity(intent);
@@ -35,7 +35,7 @@ class InterstitialLoadCallback extends as {
         }
     }
 
-    public void b(zr interstitialAd) {
+    public void b(InterstitialAd2 interstitialAd) {
         outer.interstitialAd = interstitialAd;
         outer.interstitialAd.d(activity);
         outer.interstitialAd.b(new FullScreenCloseCallback(this));

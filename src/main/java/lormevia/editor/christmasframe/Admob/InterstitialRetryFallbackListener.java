@@ -15,7 +15,7 @@ class InterstitialRetryFallbackListener extends as {
     @Override
 
     public void a(LoadAdError p0) {
-        IntentLauncher.launch(this.parent.outer.activity, this.parent.outer.intent, this.parent.outer.finish);
+        ActivityLauncher.launch(this.parent.outer.activity, this.parent.outer.intent, this.parent.outer.finish);
     }
 
     @Override

@@ -22,8 +22,8 @@ final class InterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         if (finish) {
             activity.startActivity(intent);
             activity.finish();
@@ -45,13 +45,13 @@ final class InterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new InterstitialRetryListener(this));
     }
 

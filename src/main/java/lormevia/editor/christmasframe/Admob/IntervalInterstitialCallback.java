@@ -23,8 +23,8 @@ final class IntervalInterstitialCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         if (finish) {
             activity.startActivity(intent);
             activity.finish();
@@ -56,13 +56,13 @@ final class IntervalInterstitialCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new IntervalRetryListener(this));
     }
 }

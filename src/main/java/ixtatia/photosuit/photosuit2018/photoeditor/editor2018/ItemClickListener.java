@@ -50,7 +50,7 @@ class ItemClickListener implements View.OnClickListener {
                             // With nothing stored, only a load starts. Whatever its outcome, this
                             // tap never applies the frame; a later tap finds interstitialAd set
                             // and takes the branch above.
-                            AdHelper.showProgress(adapter.activity);
+                            AdHelper.prepareAds(adapter.activity);
                             pt.a(adapter.activity, adPrefs.getAdmobRewardedInterstitialId(), new AdRequest.Builder().build(), new AdmobLoadCallback(this, adPrefs));
                         }
                     } else
@@ -72,7 +72,7 @@ class ItemClickListener implements View.OnClickListener {
                             BackgroundAdapter.interstitialAd.b(new AdxShowCallback(this, adPrefs));
                         } else
                         {
-                            AdHelper.showProgress(adapter.activity);
+                            AdHelper.prepareAds(adapter.activity);
                             pt.a(adapter.activity, adPrefs.getAdxRewardedInterstitialId(), new AdRequest.Builder().build(), new AdxLoadCallback(this, adPrefs));
                         }
                     } else
@@ -105,7 +105,7 @@ class ItemClickListener implements View.OnClickListener {
                             BackgroundAdapter.interstitialAd.b(new AltShowCallback(this, adPrefs));
                         } else
                         {
-                            AdHelper.showProgress(adapter.activity);
+                            AdHelper.prepareAds(adapter.activity);
                             pt.a(adapter.activity, adPrefs.getAdmobRewardedInterstitialId(), new AdRequest.Builder().build(), new AltLoadCallback(this, adPrefs));
                         }
                     } else
@@ -126,7 +126,7 @@ class ItemClickListener implements View.OnClickListener {
                             BackgroundAdapter.interstitialAd.c(adapter.activity, null);
                             BackgroundAdapter.interstitialAd.b(new AltRetryShowCallback(this, adPrefs));
                         } else {
-                            AdHelper.showProgress(adapter.activity);
+                            AdHelper.prepareAds(adapter.activity);
                             pt.a(adapter.activity, adPrefs.getAdxRewardedInterstitialId(), new AdRequest.Builder().build(), new AltRetryLoadCallback(this, adPrefs));
                         }
                     } else

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK's LoadAdError (the SDK is not served here); c() is its message.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+
+    public String c() {
+        return message;
+    }
+}

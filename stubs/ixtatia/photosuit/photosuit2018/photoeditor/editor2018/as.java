@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK's interstitial load callback (the SDK is not served
+// here): a is the failed load, b the loaded ad.
+package ixtatia.photosuit.photosuit2018.photoeditor.editor2018;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class as {
+    public void a(LoadAdError loadAdError) {
+    }
+
+    public void b(InterstitialAd2 ad) {
+    }
+}
