@@ -1,5 +1,6 @@
 package lormevia.editor.christmasframe;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
 public class TextActivity extends AppCompatActivity {
     static List<Integer> selectedFrameIds = new ArrayList<>();
+    /** The confirmed text drawn in its font, read by ImageEditingActivity as a text layer. */
+    public static Bitmap textLayer;
     TextView textView;
     pt interstitialAd;
 
