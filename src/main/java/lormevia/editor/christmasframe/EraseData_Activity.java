@@ -45,8 +45,7 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
     private LinearLayout offsetSeekLayout, thresholdSeekLayout;
     private FrameLayout bottomLayer;
     /**
-     * Holds the incoming shared bitmap so onBackPressed can hand it back unchanged. It is assigned
-     * only when no crop is pending.
+     * Holds the incoming shared bitmap so onBackPressed can hand it back unchanged.
      */
     Bitmap originalBitmap;
 
@@ -177,6 +176,7 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
 
     private void prepareBitmap() {
         if (CropImageActivity.cropPending) {
+            originalBitmap = ImageLoaderSetup.sharedBitmap;
             // Blank canvas the size of the crop source. The traced path is painted on it first and
             // then acts as the mask for the source drawn over it.
             Bitmap bmOverlay = Bitmap.createBitmap(CropImageActivity.cropSource.getWidth(), CropImageActivity.cropSource.getHeight(), CropImageActivity.cropSource.getConfig());
@@ -185,6 +185,9 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
             paint1.setAntiAlias(true);
             Path path1 = new Path();
             for (int i = 0; i < TouchPathView.points.size(); i++) {
+                if (i == 0) {
+                    path1.moveTo((float) TouchPathView.points.get(i).x, (float) TouchPathView.points.get(i).y);
+                }
                 path1.lineTo((float) TouchPathView.points.get(i).x, (float) TouchPathView.points.get(i).y);
             }
             canvas.drawPath(path1, paint1);

@@ -38,7 +38,7 @@ public class TouchPathView extends View implements View.OnTouchListener {
         setFocusable(true);
         setFocusableInTouchMode(true);
         Bitmap bg = CropImageActivity.cropSource;
-        // If CropImageActivity.B is null, getHeight throws and the size falls back to 800x800.
+        // If CropImageActivity.cropSource is null, getHeight throws and the size falls back to 800x800.
         try {
             this.bitmapHeight = bg.getHeight();
             this.bitmapWidth = bg.getWidth();
