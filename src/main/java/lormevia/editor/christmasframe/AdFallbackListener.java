@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
 /**
- * Attached to a stored overlay in FontClickListener's ALT branch on an Adx turn. Both b() and c()
+ * Attached to a stored ad in FontClickListener's ALT branch on an Adx turn. Both b() and c()
  * apply the chosen font and then request a replacement with the Adx id. They differ only in which
  * retry callback they pass.
  */

@@ -10,7 +10,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
 
 /**
- * Load callback for an ALT Adx turn when no overlay was stored. On a() it retries once with the
+ * Load callback for an ALT Adx turn when no ad was stored. On a() it retries once with the
  * AdMob id, and AdFallbackFailLogger ends the chain.
  */
 class AdFallbackLoader extends qt {

@@ -41,9 +41,9 @@ class FontClickListener implements View.OnClickListener {
                 // other flag applies the font directly.
                 if (adPrefs.getAdFlag().equalsIgnoreCase("admob")) {
                     if (adPrefs.getAdStatus().equalsIgnoreCase("on")) {
-                        // A stored overlay is reused. c() gets the activity, and applying the font
+                        // A stored ad is reused. c() gets the activity, and applying the font
                         // is left to the callback passed to b(). Without one, a fresh pt.a request
-                        // goes out and the load callback stores its result in overlay.
+                        // goes out and the load callback stores its result in interstitialAd.
                         if (this.frameAdapter.activity.interstitialAd != null) {
                             this.frameAdapter.activity.interstitialAd.c(this.frameAdapter.activity, null);
                             this.frameAdapter.activity.interstitialAd.b(new TextAdLoaderA(this, adPrefs));
@@ -118,7 +118,7 @@ class FontClickListener implements View.OnClickListener {
                         if (this.frameAdapter.activity.interstitialAd != null) {
                             this.frameAdapter.activity.interstitialAd.c(this.frameAdapter.activity, null);
                             // On this Adx turn, AdFallbackListener applies the font and then loads
-                            // the next overlay.
+                            // the next ad.
                             this.frameAdapter.activity.interstitialAd.b(new AdFallbackListener(this, adPrefs));
                         } else {
                             AdHelper.prepareAds(this.frameAdapter.activity);

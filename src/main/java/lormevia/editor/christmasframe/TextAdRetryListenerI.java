@@ -10,7 +10,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
 
 /**
- * Keeps the loaded ad; on failure loads once more with the same ad unit id.
+ * Keeps the loaded ad; on failure loads once more with the other ad unit id.
  */
 class TextAdRetryListenerI extends qt {
     /**
