@@ -69,7 +69,7 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
     }
 
     // Partial shuffle: moves count random elements to the end of the list and returns that tail.
-    // Picks landing on 3, 7, 11, ... 55 are shifted by two.
+    // Picks landing on 3, 7, 11, ... 55 are shifted by two, wrapping round within 0..i.
     public static <E> List<E> randomSubsetWith(List<E> list, int count, Random rng) {
         // The list itself is reordered and the result is a view of its last count slots. A count
         // above the size gives null, and a count of 0 gives an empty list. A negative count makes
@@ -87,7 +87,7 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
                 // the first five numbers here. A pick of 3 becomes 5, which is not listed, so it
                 // moves only once.
                 while(j == 3 || j == 7 || j == 11 || j == 15 || j == 19 || j == 23 || j == 27 || j == 31 || j== 35 ||j== 39 ||j== 43 ||j== 47 ||j== 51 ||j== 55)
-                    j+= 2;
+                    j = (j + 2) % (i + 1);
                 Collections.swap(list, i, j);
             }
             // subList returns a view backed by list, so later changes to list show through it.
