@@ -1,6 +1,6 @@
 // Stand-in for the app's remote config server (not served here): an HTTP server on 127.0.0.1, port
 // 8788, where SplashActivity fetches its configuration. It answers any path with a JSON text, by
-// default stubs/configserver/config.json. Run it with: java -cp target/classes configserver.ConfigServer
+// default stubs/configserver/config.json. The start command and the tests start and stop it.
 package configserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -42,10 +42,5 @@ public class ConfigServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("Config server on http://127.0.0.1:" + PORT);
     }
 }
