@@ -9,8 +9,9 @@ import android.widget.Toast;
 import lormevia.editor.christmasframe.R;
 
 /**
- * Shared ad state and the store, share and promo links. The ALT rotations start at 1; the click
- * gates count from 0; canShowAd and intervalAllowed start open.
+ * Shared ad state and the store, share and promo links. The ALT rotations start at 1 (adCounter,
+ * also AdManager's click gate, among them); interstitialCounter counts from 0; canShowAd and
+ * intervalAllowed start open.
  */
 public class AdHelper {
     public static int adCounter = 1;
