@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -93,18 +92,11 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         }
 
         // Locked positions are drawn as the frame picker draws them.
-        int rewardCount = Integer.parseInt(new AdPrefs(this).getRewardCounter());
-        List<Integer> frameIndices = new ArrayList<>();
-        for (int i = 0; i < frameResIds.length; i++)
-            frameIndices.add(i);
         RecyclerView frameRecycler = findViewById(R.id.rv_Frames);
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        frameRecycler.setAdapter(new BackgroundAdapter(this, frameResIds, SelectFrameActivity.randomSubset(frameIndices, rewardCount)));
+        frameRecycler.setAdapter(new BackgroundAdapter(this, frameResIds, SelectFrameActivity.lockedPositions(this, frameResIds.length)));
 
-        List<Integer> backgroundIndices = new ArrayList<>();
-        for (int i = 0; i < backgroundIds.size(); i++)
-            backgroundIndices.add(i);
-        lockedBackgrounds = SelectFrameActivity.randomSubset(backgroundIndices, rewardCount);
+        lockedBackgrounds = SelectFrameActivity.lockedPositions(this, backgroundIds.size());
         RecyclerView backgroundRecycler = findViewById(R.id.rv_Backgrounds);
         backgroundRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         backgroundRecycler.setAdapter(new BackgroundListAdapter());

@@ -1,6 +1,7 @@
 package lormevia.editor.christmasframe;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -64,6 +65,14 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
     private AdPrefs adConfig;
 
     @SuppressLint("NewApi")
+    /** Positions 0..size-1 locked as the picker locks its frames: the reward counter picks how many. */
+    public static List<Integer> lockedPositions(Context context, int size) {
+        List<Integer> positions = new ArrayList<>();
+        for (int i = 0; i < size; i++)
+            positions.add(i);
+        return randomSubset(positions, Integer.parseInt(new AdPrefs(context).getRewardCounter()));
+    }
+
     public static <E> List<E> randomSubset(List<E> list, int count) {
         return randomSubsetWith(list, count, ThreadLocalRandom.current());
     }

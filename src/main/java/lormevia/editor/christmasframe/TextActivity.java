@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lormevia.editor.christmasframe.Admob.AdPrefs;
 
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
@@ -63,13 +62,8 @@ public class TextActivity extends AppCompatActivity {
             }
         });
 
-        // Locked cells are drawn as in the frame picker: the reward counter picks that many
-        // random positions.
-        ArrayList<Integer> fontIndices = new ArrayList<>();
-        for (int i = 0; i < FONT_COUNT; i++) {
-            fontIndices.add(i);
-        }
-        List<Integer> lockedPositions = SelectFrameActivity.randomSubset(fontIndices, Integer.parseInt(new AdPrefs(this).getRewardCounter()));
+        // Locked cells are drawn as in the frame picker.
+        List<Integer> lockedPositions = SelectFrameActivity.lockedPositions(this, FONT_COUNT);
 
         fontRecycler = findViewById(R.id.rv_fonts);
         fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
