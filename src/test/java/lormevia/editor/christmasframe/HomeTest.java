@@ -2,12 +2,14 @@ package lormevia.editor.christmasframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import lormevia.editor.christmasframe.Admob.AdHelper2;
 import lormevia.editor.christmasframe.Admob.AdManager;
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 import lormevia.editor.christmasframe.Admob.AdRouter;
+import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -67,6 +70,34 @@ public class HomeTest {
             Intent next = click(getStart, R.id.imgGetStart);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(status.equals("on") ? 1 : 0, AdHelper.interstitialCounter);
+        }
+    }
+
+    /**
+     * An interstitial whose refill fails on both ids, and then the same ad shown again (which fails
+     * to show), each open the next screen once, on all four show paths.
+     */
+    @Test
+    public void interstitialWithoutRefillOpensTheNextScreenOnce() throws Exception {
+        for (String clickFlag : new String[]{"on", "off"}) {
+            for (String flag : new String[]{"admob", "adx"}) {
+                AdPrefs prefs = TestSupport.config(RuntimeEnvironment.getApplication(), "on", "Normal", flag);
+                prefs.setClickFlag(clickFlag);
+                prefs.setAdmobInterstitialId("");
+                prefs.setAdxInterstitialId("");
+                AdHelper2.interstitialAd = new InterstitialAd2();
+                AdManager.interstitialAd = AdHelper2.interstitialAd;
+                MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+                shadowOf(main).getNextStartedActivity(); // the storage permission request
+                for (int show = 0; show < 2; show++) {
+                    assertEquals(SelectFrameActivity.class.getName(), click(main, R.id.imgStart).getComponent().getClassName());
+                    shadowOf(Looper.getMainLooper()).idle();
+                    assertNull(clickFlag + " " + flag + " " + show, shadowOf(main).getNextStartedActivity());
+                    // A shown ad holds the next one back for the interval.
+                    AdHelper.canShowAd = true;
+                    AdHelper.intervalAllowed = true;
+                }
+            }
         }
     }
 

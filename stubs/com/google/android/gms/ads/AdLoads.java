@@ -25,18 +25,22 @@ public final class AdLoads {
         });
     }
 
-    /** A shown full-screen ad reports shown, then dismissed, to the callback set on it by then. */
-    public static void show(java.util.function.Supplier<FullScreenContentCallback> callback) {
+    /**
+     * A shown full-screen ad reports shown, then dismissed, to the callback set on it by then; an ad
+     * shows once, and showing it again reports a failure to show.
+     */
+    public static void show(java.util.function.Supplier<FullScreenContentCallback> callback, boolean shownBefore) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
-            if (callback.get() != null) {
-                callback.get().onAdShowedFullScreenContent();
+            if (callback.get() == null) {
+                return;
             }
-            handler.post(() -> {
-                if (callback.get() != null) {
-                    callback.get().onAdDismissedFullScreenContent();
-                }
-            });
+            if (shownBefore) {
+                callback.get().onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown"));
+                return;
+            }
+            callback.get().onAdShowedFullScreenContent();
+            handler.post(() -> callback.get().onAdDismissedFullScreenContent());
         });
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd2 {
     FullScreenContentCallback callback;
+    boolean shown;
 
     public static void a(Context context, String adUnitId, AdRequest request, as loadCallback) {
         AdLoads.answer(adUnitId, new AdLoads.Answer() {
@@ -30,6 +31,7 @@ public class InterstitialAd2 {
     }
 
     public void d(Activity activity) {
-        AdLoads.show(() -> callback);
+        AdLoads.show(() -> callback, shown);
+        shown = true;
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class pt {
     FullScreenContentCallback callback;
+    boolean shown;
 
     public static void a(Context context, String adUnitId, AdRequest request, qt loadCallback) {
         AdLoads.answer(adUnitId, new AdLoads.Answer() {
@@ -30,6 +31,7 @@ public class pt {
     }
 
     public void c(Activity activity, Object onUserEarnedRewardListener) {
-        AdLoads.show(() -> callback);
+        AdLoads.show(() -> callback, shown);
+        shown = true;
     }
 }

@@ -15,7 +15,7 @@ class IntervalReloadFallbackListener extends as {
     @Override
 
     public void a(LoadAdError p0) {
-        ActivityLauncher.launch(this.parent.outer.activity, this.parent.outer.intent, this.parent.outer.finish);
+        // The show callback has already started the intent; nothing more to do.
     }
 
     @Override

@@ -6,8 +6,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 /**
- * Last step of the e() reload. When the Admob attempt also fires a(), the original intent is
- * launched with its isFinish setting.
+ * Last step of the e() reload. b() stores the ad; a() ends the chain.
  */
 class SecondFallbackCallback extends as {
     final SecondLoadCallback outer;
@@ -17,7 +16,7 @@ class SecondFallbackCallback extends as {
     }
 
     public void a(LoadAdError error) {
-        ActivityLauncher.launch(this.outer.outer.activity, this.outer.outer.intent, this.outer.outer.isFinish);
+        // The show callback has already started the intent; nothing more to do.
     }
 
     public void b(InterstitialAd2 ad) {
