@@ -294,8 +294,9 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
             return Bitmap.createScaledBitmap(b, (int) wd, (int) he, false);
         }
         // Smaller than the box in both directions, so the image is enlarged. Width is filled if
-        // w/h > 0.75, height is filled if h/w > 1.5, and width is filled otherwise. Examples:
-        // 400x300 into 1000x800 gives 1000x750, and 200x400 gives 400x800.
+        // w/h > 0.75, height is filled if h/w > 1.5, and width is filled otherwise; when that side
+        // overflows the other, the other is filled instead. Examples: 400x300 into 1000x800 gives
+        // 1000x750, 200x400 gives 400x800, and 300x300 gives 800x800.
         if (rat1 > 0.75f) {
             wd = wr ;
             he = rat2 * wd;
@@ -310,6 +311,14 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
             Log.i("testings", " in else ");
         }
 
+        if (he > hr) {
+            he = hr;
+            wd = rat1 * he;
+        }
+        if (wd > wr) {
+            wd = wr;
+            he = rat2 * wd;
+        }
 
         return Bitmap.createScaledBitmap(b, (int) wd, (int) he, false);
     }

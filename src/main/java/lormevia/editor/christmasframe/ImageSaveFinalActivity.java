@@ -101,9 +101,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
                 Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                 WallpaperManager instance = WallpaperManager.getInstance(this);
                 try {
-                    // The wallpaper is cleared before the new bitmap is set. If setBitmap then
-                    // throws, the device is left on the default wallpaper.
-                    instance.clear();
+                    // setBitmap replaces the wallpaper; if it throws, the old one stays.
                     instance.setBitmap(bitmap);
                     Toast.makeText(this, "Image set As Wallpaper ", Toast.LENGTH_LONG).show();
 

@@ -60,15 +60,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Asks for read and write access to external storage. A denial immediately asks again, so the
-     * request repeats until it is granted. Granting does nothing further here.
+     * Asks for read and write access to external storage. A denial asks again while the system
+     * still may ask the user, so the request repeats until it is granted or refused for good.
+     * Granting does nothing further here.
      */
     public void requestStoragePermissions() {
         Permissions.check(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, null, null, new PermissionHandler() {
             @Override
             public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                 super.onDenied(context, deniedPermissions);
-                requestStoragePermissions();
+                if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    requestStoragePermissions();
+                }
                 Toast.makeText(context, "Please Allow Permission", Toast.LENGTH_SHORT).show();
             }
 

@@ -262,15 +262,17 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
                             interstitialAd.c(SelectFrameActivity.this, null);
                             interstitialAd.b(new FrameAdListenerTwo(SelectFrameActivity.this, position, adPrefs));
                         } else {
-                            // No interstitialAd yet. This tap only starts an AdMob request with an
-                            // Adx fallback and opens no frame; the result lands in interstitialAd
-                            // for a later tap.
+                            // No interstitialAd yet. This tap starts an AdMob request with an Adx
+                            // fallback; the loaded ad is shown at once and opens the frame through
+                            // FrameAdListenerTwo, and when both loads fail the frame opens without one.
                             AdHelper.prepareAds(SelectFrameActivity.this);
                             pt.a(SelectFrameActivity.this, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new qt() {
                                 @Override
                                 public void b(pt interstitial) {
                                     interstitialAd = interstitial;
                                     Log.e("TAG", "onAdLoaded");
+                                    interstitial.c(SelectFrameActivity.this, null);
+                                    interstitial.b(new FrameAdListenerTwo(SelectFrameActivity.this, position, adPrefs));
                                 }
 
                                 @Override
@@ -281,11 +283,15 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
                                         public void b(pt interstitial) {
                                             interstitialAd = interstitial;
                                             Log.e("TAG", "onAdLoaded");
+                                            interstitial.c(SelectFrameActivity.this, null);
+                                            interstitial.b(new FrameAdListenerTwo(SelectFrameActivity.this, position, adPrefs));
                                         }
 
                                         @Override
                                         public void a(LoadAdError loadAdError) {
                                             Log.e("TAG", "onAdFailedToLoad");
+                                            selectedFrameId = frameIds.get(position);
+                                            startActivity(new Intent(SelectFrameActivity.this, ImageEditingActivity.class));
                                         }
                                     });
                                 }
@@ -311,6 +317,8 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
                                 public void b(pt interstitial) {
                                     interstitialAd = interstitial;
                                     Log.e("TAG", "onAdLoaded");
+                                    interstitial.c(SelectFrameActivity.this, null);
+                                    interstitial.b(new FrameAdListenerThree(SelectFrameActivity.this, position, adPrefs));
                                 }
 
                                 @Override
@@ -321,11 +329,15 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
                                         public void b(pt interstitial) {
                                             interstitialAd = interstitial;
                                             Log.e("TAG", "onAdLoaded");
+                                            interstitial.c(SelectFrameActivity.this, null);
+                                            interstitial.b(new FrameAdListenerThree(SelectFrameActivity.this, position, adPrefs));
                                         }
 
                                         @Override
                                         public void a(LoadAdError loadAdError) {
                                             Log.e("TAG", "onAdFailedToLoad");
+                                            selectedFrameId = frameIds.get(position);
+                                            startActivity(new Intent(SelectFrameActivity.this, ImageEditingActivity.class));
                                         }
                                     });
                                 }
@@ -356,6 +368,8 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
                                 public void b(pt interstitial) {
                                     interstitialAd = interstitial;
                                     Log.e("TAG", "onAdLoaded");
+                                    interstitial.c(SelectFrameActivity.this, null);
+                                    interstitial.b(new FrameAdListenerFour(SelectFrameActivity.this, position, adPrefs));
                                 }
 
                                 @Override
@@ -366,11 +380,15 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
                                         public void b(pt interstitial) {
                                             interstitialAd = interstitial;
                                             Log.e("TAG", "onAdLoaded");
+                                            interstitial.c(SelectFrameActivity.this, null);
+                                            interstitial.b(new FrameAdListenerFour(SelectFrameActivity.this, position, adPrefs));
                                         }
 
                                         @Override
                                         public void a(LoadAdError loadAdError) {
                                             Log.e("TAG", "onAdFailedToLoad");
+                                            selectedFrameId = frameIds.get(position);
+                                            startActivity(new Intent(SelectFrameActivity.this, ImageEditingActivity.class));
                                         }
                                     });
                                 }
@@ -395,6 +413,8 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
                                 public void b(pt interstitial) {
                                     interstitialAd = interstitial;
                                     Log.e("TAG", "onAdLoaded");
+                                    interstitial.c(SelectFrameActivity.this, null);
+                                    interstitial.b(new FrameAdListenerOne(SelectFrameActivity.this, position, adPrefs));
                                 }
 
                                 @Override
@@ -405,11 +425,15 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
                                         public void b(pt interstitial) {
                                             interstitialAd = interstitial;
                                             Log.e("TAG", "onAdLoaded");
+                                            interstitial.c(SelectFrameActivity.this, null);
+                                            interstitial.b(new FrameAdListenerOne(SelectFrameActivity.this, position, adPrefs));
                                         }
 
                                         @Override
                                         public void a(LoadAdError loadAdError) {
                                             Log.e("TAG", "onAdFailedToLoad");
+                                            selectedFrameId = frameIds.get(position);
+                                            startActivity(new Intent(SelectFrameActivity.this, ImageEditingActivity.class));
                                         }
                                     });
                                 }

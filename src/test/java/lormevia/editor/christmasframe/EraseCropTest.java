@@ -176,6 +176,17 @@ public class EraseCropTest {
         return MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
+    /** A picture smaller than the area is enlarged to fit inside it, whichever side of the area is short. */
+    @Test
+    public void smallPictureIsEnlargedToFitInsideTheArea() {
+        Bitmap fit = EraseData_Activity.scaleBitmapToFit(photo, 1000, 800);
+        assertEquals(800, fit.getWidth());
+        assertEquals(800, fit.getHeight());
+        fit = EraseData_Activity.scaleBitmapToFit(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888), 300, 1000);
+        assertEquals(300, fit.getWidth());
+        assertEquals(600, fit.getHeight());
+    }
+
     @Test
     public void saveReturnsEditedPictureAndBackTheOldOne() {
         ImageLoaderSetup.sharedBitmap = photo;

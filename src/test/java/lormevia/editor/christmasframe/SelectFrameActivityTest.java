@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Random;
 
 import lormevia.editor.christmasframe.Admob.AdHelper;
+import lormevia.editor.christmasframe.Admob.AdPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectFrameActivityTest {
@@ -112,8 +113,8 @@ public class SelectFrameActivityTest {
     }
 
     @Test
-    public void adsOnLockedFrameLoadsThenShowsTheRewardedAdAndPromoTilesOpenTheLink() throws Exception {
-        TestSupport.config(RuntimeEnvironment.getApplication(), "on", "Normal", "admob");
+    public void adsOnLockedFrameOpensAfterTheRewardedAdOrWithoutOneAndPromoTilesOpenTheLink() throws Exception {
+        AdPrefs prefs = TestSupport.config(RuntimeEnvironment.getApplication(), "on", "Normal", "admob");
         SelectFrameActivity activity = Robolectric.buildActivity(SelectFrameActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         List<View> cells = frameCells(activity, 20);
@@ -126,16 +127,24 @@ public class SelectFrameActivityTest {
         }
         assertTrue(lockedFrame >= 0);
 
-        cells.get(lockedFrame).performClick();
-        assertTrue(TestSupport.runUntil(() -> activity.interstitialAd != null, 100));
-        assertNull(next(activity));
-
-        cells = frameCells(activity, 20);
-        cells.get(lockedFrame).performClick();
-        assertNull(next(activity));
-        assertTrue(TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 100));
-        assertEquals(ImageEditingActivity.class.getName(), next(activity).getComponent().getClassName());
-        assertEquals(activity.frameIds.get(lockedFrame).intValue(), SelectFrameActivity.selectedFrameId);
+        // The first tap loads the ad and shows it; a later tap shows the refilled one; with both
+        // loads failing the frame opens without an ad.
+        for (int tap = 0; tap < 3; tap++) {
+            if (tap == 2) {
+                prefs.setAdmobRewardedInterstitialId("");
+                prefs.setAdxRewardedInterstitialId("");
+                activity.interstitialAd = null;
+            }
+            cells = frameCells(activity, 20);
+            cells.get(lockedFrame).performClick();
+            assertNull(next(activity));
+            assertTrue(TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 100));
+            assertEquals(ImageEditingActivity.class.getName(), next(activity).getComponent().getClassName());
+            assertEquals(activity.frameIds.get(lockedFrame).intValue(), SelectFrameActivity.selectedFrameId);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(next(activity));
+            assertEquals(tap < 2, activity.interstitialAd != null);
+        }
 
         cells = frameCells(activity, 20);
         cells.get(7).performClick();
