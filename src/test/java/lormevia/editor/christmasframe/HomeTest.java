@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,6 @@ import lormevia.editor.christmasframe.Admob.AdHelper2;
 import lormevia.editor.christmasframe.Admob.AdManager;
 import lormevia.editor.christmasframe.Admob.AdPrefs;
 import lormevia.editor.christmasframe.Admob.AdRouter;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -85,7 +86,7 @@ public class HomeTest {
                 prefs.setClickFlag(clickFlag);
                 prefs.setAdmobInterstitialId("");
                 prefs.setAdxInterstitialId("");
-                AdHelper2.interstitialAd = new InterstitialAd2();
+                AdHelper2.interstitialAd = new InterstitialAd();
                 AdManager.interstitialAd = AdHelper2.interstitialAd;
                 MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
                 shadowOf(main).getNextStartedActivity(); // the storage permission request

@@ -1,21 +1,21 @@
-// Stand-in for the Google Mobile Ads SDK's AdListener (the SDK is not served here); p() is the
-// loaded call, the other letters are events this stand-in never raises.
+// Stand-in for the Google Mobile Ads SDK's AdListener (the SDK is not served here); this stand-in
+// raises only the loaded and the failed load.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void F() {
+    public void onAdClicked() {
     }
 
-    public void m() {
+    public void onAdClosed() {
     }
 
-    public void o() {
+    public void onAdImpression() {
     }
 
-    public void p() {
+    public void onAdLoaded() {
     }
 
-    public void t() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's AdLoader (the SDK is not served here): a native load
-// hands a NativeAd to the native-ad listener, then calls the AdListener's p().
+// hands a NativeAd to the native-ad listener, then calls the AdListener's onAdLoaded().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class AdLoader {
         AdLoads.answer(builder.adUnitId, new AdLoads.Answer() {
             public void loaded() {
                 if (builder.nativeAdListener != null) builder.nativeAdListener.onNativeAdLoaded(new NativeAd(builder.adUnitId));
-                if (builder.adListener != null) builder.adListener.p();
+                if (builder.adListener != null) builder.adListener.onAdLoaded();
             }
 
             public void failed(LoadAdError error) {

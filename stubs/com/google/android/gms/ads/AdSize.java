@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdSize (the SDK is not served here): a(context, width)
-// is the anchored adaptive banner size, width dp by 50 dp.
+// Stand-in for the Google Mobile Ads SDK's AdSize (the SDK is not served here): the anchored adaptive
+// banner size is width dp by 50 dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class AdSize {
         this.heightDp = heightDp;
     }
 
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }

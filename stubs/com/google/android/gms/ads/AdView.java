@@ -29,7 +29,7 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
         AdLoads.answer(adUnitId, new AdLoads.Answer() {
             public void loaded() {
-                if (adListener != null) adListener.p();
+                if (adListener != null) adListener.onAdLoaded();
             }
 
             public void failed(LoadAdError error) {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's LoadAdError (the SDK is not served here); c() is its message.
+// Stand-in for the Google Mobile Ads SDK's LoadAdError (the SDK is not served here), with its message.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
@@ -7,7 +7,7 @@ public class LoadAdError extends AdError {
         super(message);
     }
 
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

@@ -7,16 +7,16 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.BannerAd;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.BannerAdCallback;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
 
 public class AdHelper2 {
 
-    public static InterstitialAd2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     static AdRequest adRequest;
 
     public AdHelper2() {
@@ -32,30 +32,30 @@ public class AdHelper2 {
                 if (AdHelper.interstitialCounter % Integer.parseInt(adPrefs.getClickCount()) == 0) {
                     AdHelper.interstitialCounter++;
                     if (interstitialAd != null) {
-                        interstitialAd.d(activity);
-                        interstitialAd.b(new InterstitialShowCallback(activity, adPrefs, intent, finish));
+                        interstitialAd.show(activity);
+                        interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(activity, adPrefs, intent, finish));
                     } else {
                         ActivityLauncher.launch(activity, intent, finish);
-                        InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), adRequest, new as() {
+                        InterstitialAd.load(activity, adPrefs.getAdmobInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(LoadAdError adError) {
-                                super.a(adError);
-                                InterstitialAd2.a(activity, adPrefs.getAdxInterstitialId(), adRequest, new as() {
+                            public void onAdFailedToLoad(LoadAdError adError) {
+                                super.onAdFailedToLoad(adError);
+                                InterstitialAd.load(activity, adPrefs.getAdxInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                                     @Override
-                                    public void b(InterstitialAd2 interstitialAd) {
+                                    public void onAdLoaded(InterstitialAd interstitialAd) {
                                         AdHelper2.interstitialAd = interstitialAd;
                                     }
 
                                     @Override
-                                    public void a(LoadAdError adError) {
+                                    public void onAdFailedToLoad(LoadAdError adError) {
 
                                     }
                                 });
                             }
 
                             @Override
-                            public void b(InterstitialAd2 interstitialAd) {
-                                super.b(interstitialAd);
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
+                                super.onAdLoaded(interstitialAd);
                                 AdHelper2.interstitialAd = interstitialAd;
                             }
                         });
@@ -93,27 +93,27 @@ public class AdHelper2 {
     public void loadInterstitialAd(Activity activity) {
         AdPrefs adPrefs = new AdPrefs(activity);
         if (adPrefs.getAdStatus().equalsIgnoreCase("on")) {
-            InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), adRequest, new as() {
+            InterstitialAd.load(activity, adPrefs.getAdmobInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(LoadAdError adError) {
-                    super.a(adError);
-                    InterstitialAd2.a(activity, adPrefs.getAdxInterstitialId(), adRequest, new as() {
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
+                    InterstitialAd.load(activity, adPrefs.getAdxInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(InterstitialAd2 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             AdHelper2.interstitialAd = interstitialAd;
                         }
 
                         @Override
-                        public void a(LoadAdError adError) {
-                            Log.e("TAG@@@", "onAdFailedToLoad:admob adx " + adError.c());
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.e("TAG@@@", "onAdFailedToLoad:admob adx " + adError.getMessage());
                         }
                     });
 
                 }
 
                 @Override
-                public void b(InterstitialAd2 interstitialAd) {
-                    super.b(interstitialAd);
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    super.onAdLoaded(interstitialAd);
                     AdHelper2.interstitialAd = interstitialAd;
                 }
             });
@@ -125,26 +125,26 @@ public class AdHelper2 {
         final AdRequest adRequest1;
         if (adPrefs.getAdStatus().equalsIgnoreCase("on")) {
             adRequest1 = new AdRequest.Builder().build();
-            BannerAd.a(activity, adPrefs.getAdmobRewardedId(), adRequest1, new BannerAdCallback() {
+            RewardedAd.load(activity, adPrefs.getAdmobRewardedId(), adRequest1, new RewardedAdLoadCallback() {
                 @Override
-                public void a(LoadAdError error) {
-                    Log.d("TAG", error.c());
-                    BannerAd.a(activity, adPrefs.getAdxRewardedId(), adRequest1, new BannerAdCallback() {
+                public void onAdFailedToLoad(LoadAdError error) {
+                    Log.d("TAG", error.getMessage());
+                    RewardedAd.load(activity, adPrefs.getAdxRewardedId(), adRequest1, new RewardedAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError error) {
-                            Log.d("TAG", error.c());
+                        public void onAdFailedToLoad(LoadAdError error) {
+                            Log.d("TAG", error.getMessage());
 
                         }
 
                         @Override
-                        public void b(BannerAd bannerAd) {
+                        public void onAdLoaded(RewardedAd rewardedAd) {
                             Log.d("TAG", "Ad was loaded.");
                         }
                     });
                 }
 
                 @Override
-                public void b(BannerAd bannerAd) {
+                public void onAdLoaded(RewardedAd rewardedAd) {
                     Log.d("TAG", "Ad was loaded.");
 
                 }
@@ -193,30 +193,30 @@ public class AdHelper2 {
         if (adPrefs.getAdStatus().equalsIgnoreCase("on")) {
             if (AdHelper.intervalAllowed==true){
                 if (interstitialAd != null) {
-                    interstitialAd.d(activity);
-                    interstitialAd.b(new IntervalInterstitialCallback(activity, adPrefs, intent, finish));
+                    interstitialAd.show(activity);
+                    interstitialAd.setFullScreenContentCallback(new IntervalInterstitialCallback(activity, adPrefs, intent, finish));
                 } else {
                     ActivityLauncher.launch(activity, intent, finish);
-                    InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), adRequest, new as() {
+                    InterstitialAd.load(activity, adPrefs.getAdmobInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError adError) {
-                            super.a(adError);
-                            InterstitialAd2.a(activity, adPrefs.getAdxInterstitialId(), adRequest, new as() {
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
+                            InterstitialAd.load(activity, adPrefs.getAdxInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                                 @Override
-                                public void b(InterstitialAd2 interstitialAd) {
+                                public void onAdLoaded(InterstitialAd interstitialAd) {
                                     AdHelper2.interstitialAd = interstitialAd;
                                 }
 
                                 @Override
-                                public void a(LoadAdError adError) {
-                                    Log.e("adx", "FailedToLoad: "+adError.c());
+                                public void onAdFailedToLoad(LoadAdError adError) {
+                                    Log.e("adx", "FailedToLoad: "+adError.getMessage());
                                 }
                             });
                         }
 
                         @Override
-                        public void b(InterstitialAd2 interstitialAd) {
-                            super.b(interstitialAd);
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
+                            super.onAdLoaded(interstitialAd);
                             AdHelper2.interstitialAd = interstitialAd;
                         }
                     });

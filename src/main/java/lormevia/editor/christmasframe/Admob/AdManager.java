@@ -7,19 +7,19 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.BannerAd;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.BannerAdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Both fields are static and shared by every caller. interstitialAd is the one ad the show methods
  * use, and adRequest is reused by every reload callback in this package.
  */
 public class AdManager {
-    public static InterstitialAd2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     static AdRequest adRequest;
 
     /**
@@ -54,35 +54,35 @@ public class AdManager {
                     // Both branches advance the counter, so every call moves the cycle on by one.
                     AdHelper.adCounter++;
                     if (interstitialAd != null) {
-                        interstitialAd.d(activity);
-                        interstitialAd.b(new InterstitialCallback(activity, prefs, intent, isFinish));
+                        interstitialAd.show(activity);
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(activity, prefs, intent, isFinish));
                     } else {
 
                         // With no ad on hand the intent starts now, and the ad loaded below is
                         // only stored for a later call. The Adx id is tried first; the Admob id is
                         // tried only when a() fires.
                         ActivityLauncher.launch(activity, intent, isFinish);
-                        InterstitialAd2.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
+                        InterstitialAd.load(activity, prefs.getAdxInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(LoadAdError error) {
-                                super.a(error);
+                            public void onAdFailedToLoad(LoadAdError error) {
+                                super.onAdFailedToLoad(error);
 
 
-                                InterstitialAd2.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
+                                InterstitialAd.load(activity, prefs.getAdmobInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                                     @Override
-                                    public void b(InterstitialAd2 ad) {
+                                    public void onAdLoaded(InterstitialAd ad) {
                                         AdManager.interstitialAd = ad;
                                     }
 
                                     @Override
-                                    public void a(LoadAdError error) {
+                                    public void onAdFailedToLoad(LoadAdError error) {
                                     }
                                 });
                             }
 
                             @Override
-                            public void b(InterstitialAd2 ad) {
-                                super.b(ad);
+                            public void onAdLoaded(InterstitialAd ad) {
+                                super.onAdLoaded(ad);
                                 AdManager.interstitialAd = ad;
                             }
                         });
@@ -139,32 +139,32 @@ public class AdManager {
 
             if (AdHelper.canShowAd) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(activity);
-                    interstitialAd.b(new FlagInterstitialCallback(activity, prefs, intent, isFinish));
+                    interstitialAd.show(activity);
+                    interstitialAd.setFullScreenContentCallback(new FlagInterstitialCallback(activity, prefs, intent, isFinish));
                 } else {
 
                     // As in showAdThenStart, the intent starts before the load, so a loaded ad is
                     // kept for the next call.
                     ActivityLauncher.launch(activity, intent, isFinish);
-                    InterstitialAd2.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
+                    InterstitialAd.load(activity, prefs.getAdxInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError error) {
-                            super.a(error);
-                            InterstitialAd2.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
+                        public void onAdFailedToLoad(LoadAdError error) {
+                            super.onAdFailedToLoad(error);
+                            InterstitialAd.load(activity, prefs.getAdmobInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                                 @Override
-                                public void b(InterstitialAd2 ad) {
+                                public void onAdLoaded(InterstitialAd ad) {
                                     AdManager.interstitialAd = ad;
                                 }
 
                                 @Override
-                                public void a(LoadAdError error) {
+                                public void onAdFailedToLoad(LoadAdError error) {
                                 }
                             });
                         }
 
                         @Override
-                        public void b(InterstitialAd2 ad) {
-                            super.b(ad);
+                        public void onAdLoaded(InterstitialAd ad) {
+                            super.onAdLoaded(ad);
                             AdManager.interstitialAd = ad;
                         }
                     });
@@ -204,30 +204,30 @@ public class AdManager {
         final AdPrefs prefs = new AdPrefs(activity);
         if (prefs.getAdStatus().equalsIgnoreCase("on")) {
 
-            InterstitialAd2.a(activity, prefs.getAdxInterstitialId(), adRequest, new as() {
+            InterstitialAd.load(activity, prefs.getAdxInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(LoadAdError error) {
-                    super.a(error);
+                public void onAdFailedToLoad(LoadAdError error) {
+                    super.onAdFailedToLoad(error);
 
 
-                    InterstitialAd2.a(activity, prefs.getAdmobInterstitialId(), adRequest, new as() {
+                    InterstitialAd.load(activity, prefs.getAdmobInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError error) {
+                        public void onAdFailedToLoad(LoadAdError error) {
                             AdManager.interstitialAd = null;
                             Log.e("TAG@@@", "onAdFailedToLoad:adx admob " + error
-                                    .c());
+                                    .getMessage());
                         }
 
                         @Override
-                        public void b(InterstitialAd2 ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             AdManager.interstitialAd = ad;
                         }
                     });
                 }
 
                 @Override
-                public void b(InterstitialAd2 ad) {
-                    super.b(ad);
+                public void onAdLoaded(InterstitialAd ad) {
+                    super.onAdLoaded(ad);
                     AdManager.interstitialAd = ad;
                 }
             });
@@ -238,7 +238,7 @@ public class AdManager {
 
 
     /**
-     * Requests use the rewarded ids with a fresh request. The loaded BannerAd is only logged and never
+     * Requests use the rewarded ids with a fresh request. The loaded RewardedAd is only logged and never
      * stored.
      */
     public void preloadBanner(final Activity activity) {
@@ -248,30 +248,30 @@ public class AdManager {
 
             final AdRequest request = new AdRequest.Builder().build();
 
-            BannerAd.a(activity,
+            RewardedAd.load(activity,
                     prefs.getAdxRewardedId(), request,
-                    new BannerAdCallback() {
+                    new RewardedAdLoadCallback() {
 
                         @Override
-                        public void a(LoadAdError error) {
-                            Log.d("TAG", error.c());
+                        public void onAdFailedToLoad(LoadAdError error) {
+                            Log.d("TAG", error.getMessage());
 
-                            BannerAd.a(activity, prefs.getAdmobRewardedId(), request, new BannerAdCallback() {
+                            RewardedAd.load(activity, prefs.getAdmobRewardedId(), request, new RewardedAdLoadCallback() {
                                 @Override
-                                public void a(LoadAdError error) {
-                                    Log.d("TAG", error.c());
+                                public void onAdFailedToLoad(LoadAdError error) {
+                                    Log.d("TAG", error.getMessage());
 
                                 }
 
                                 @Override
-                                public void b(BannerAd bannerAd) {
+                                public void onAdLoaded(RewardedAd bannerAd) {
                                     Log.d("TAG", "Ad was loaded.");
                                 }
                             });
                         }
 
                         @Override
-                        public void b(BannerAd bannerAd) {
+                        public void onAdLoaded(RewardedAd bannerAd) {
                             Log.d("TAG", "Ad was loaded.");
 
                         }

@@ -235,7 +235,7 @@ public class AdManager2 {
         // Width in dp, truncated: a 1080 px screen at density 2.75 gives (int) 392.7 = 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(ct, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ct, adWidth);
     }
 
     /**

@@ -20,13 +20,13 @@ class AdmobBannerFallbackListener extends AdListener {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     /**
@@ -35,22 +35,22 @@ class AdmobBannerFallbackListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.e("TAG", "Adx   -> Admob Fail onAdFailedToLoad: Banner" + loadAdError.c());
+        Log.e("TAG", "Adx   -> Admob Fail onAdFailedToLoad: Banner" + loadAdError.getMessage());
         super.onAdFailedToLoad(loadAdError);
         listener.manager.showCustomBanner(listener.group);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     /**
      * Adds the retried Admob view after clearing the group, so it replaces the placeholder.
      */
     @Override
-    public void p() {
-        super.p();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.e("TAG", "Adx  -> Admob Load onAdLoaded: Banner");
         try {
             listener.group.removeAllViews();
@@ -61,7 +61,7 @@ class AdmobBannerFallbackListener extends AdListener {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -17,8 +17,8 @@ class AdmobNativeFallbackListener extends AdListener {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     /**
@@ -27,21 +27,21 @@ class AdmobNativeFallbackListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.e("TAG", "Admob  -> Adx Fail onAdFailedToLoad: Native" + loadAdError.c());
+        Log.e("TAG", "Admob  -> Adx Fail onAdFailedToLoad: Native" + loadAdError.getMessage());
         super.onAdFailedToLoad(loadAdError);
         templateView.setVisibility(View.GONE);
         listener.manager.showCustomNative(listener.group);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.e("TAG", "Admob  -> Adx Load onNativeAdLoaded: Native");
     }
 
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -24,13 +24,13 @@ class AdxBannerListener extends AdListener {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     /**
@@ -39,7 +39,7 @@ class AdxBannerListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.e("TAG", "Adx  Fail -> Admob  onAdFailedToLoad: Banner" + loadAdError.c());
+        Log.e("TAG", "Adx  Fail -> Admob  onAdFailedToLoad: Banner" + loadAdError.getMessage());
         super.onAdFailedToLoad(loadAdError);
         try {
             final AdView adView1 = new AdView(manager.context);
@@ -55,13 +55,13 @@ class AdxBannerListener extends AdListener {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.e("TAG", "Adx Load -> Admob  onAdLoaded: Banner");
         try {
             group.removeAllViews();
@@ -72,7 +72,7 @@ class AdxBannerListener extends AdListener {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

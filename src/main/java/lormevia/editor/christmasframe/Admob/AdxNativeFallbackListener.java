@@ -17,8 +17,8 @@ class AdxNativeFallbackListener extends AdListener {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     /**
@@ -27,19 +27,19 @@ class AdxNativeFallbackListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.e("TAG", "Adx  -> Admob Fail  onAdFailedToLoad: Native " + loadAdError.c());
+        Log.e("TAG", "Adx  -> Admob Fail  onAdFailedToLoad: Native " + loadAdError.getMessage());
         super.onAdFailedToLoad(loadAdError);
         templateView.setVisibility(View.GONE);
         listener.manager.showCustomNative(listener.group);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -23,8 +23,8 @@ class AdxNativeListener extends AdListener {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     /**
@@ -33,7 +33,7 @@ class AdxNativeListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.e("TAG", "Adx Fail -> Admob  onAdFailedToLoad: Native" + loadAdError.c());
+        Log.e("TAG", "Adx Fail -> Admob  onAdFailedToLoad: Native" + loadAdError.getMessage());
         super.onAdFailedToLoad(loadAdError);
         try {
             View adView = LayoutInflater.from(manager.context).inflate(R.layout.am_activity_native_ads_temp, group, false);
@@ -65,12 +65,12 @@ class AdxNativeListener extends AdListener {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -2,27 +2,27 @@ package lormevia.editor.christmasframe.Admob;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * First step of the reload started by FlagInterstitialCallback.c(). When a() fires, the request is
  * retried with the Admob id; b() stores the ad for the next show.
  */
-class FlagFirstLoadCallback extends as {
+class FlagFirstLoadCallback extends InterstitialAdLoadCallback {
     final FlagInterstitialCallback outer;
 
     FlagFirstLoadCallback(FlagInterstitialCallback outer) {
         this.outer = outer;
     }
 
-    public void a(LoadAdError error) {
-        super.a(error);
-        InterstitialAd2.a(this.outer.activity, this.outer.prefs.getAdmobInterstitialId(), AdManager.adRequest, new FlagFirstFallbackCallback(this));
+    public void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
+        InterstitialAd.load(this.outer.activity, this.outer.prefs.getAdmobInterstitialId(), AdManager.adRequest, new FlagFirstFallbackCallback(this));
     }
 
-    public void b(InterstitialAd2 ad) {
-        super.b(ad);
+    public void onAdLoaded(InterstitialAd ad) {
+        super.onAdLoaded(ad);
         AdManager.interstitialAd = ad;
     }
 }

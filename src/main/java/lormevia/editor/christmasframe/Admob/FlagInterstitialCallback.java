@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Attached by showAdIfFlagThenStart and mirrors InterstitialCallback. Both b() and c() start the
@@ -45,7 +45,7 @@ final class FlagInterstitialCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         // The replacement request, Adx id first, goes out before the intent starts.
-        InterstitialAd2.a(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FlagFirstLoadCallback(this));
+        InterstitialAd.load(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FlagFirstLoadCallback(this));
 
 
         if (this.isFinish) {
@@ -67,6 +67,6 @@ final class FlagInterstitialCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         // Refills interstitialAd through the Adx-then-Admob chain.
-        InterstitialAd2.a(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FlagSecondLoadCallback(this));
+        InterstitialAd.load(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FlagSecondLoadCallback(this));
     }
 }

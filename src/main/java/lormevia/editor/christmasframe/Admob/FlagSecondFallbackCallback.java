@@ -2,24 +2,24 @@ package lormevia.editor.christmasframe.Admob;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Last step of that reload. b() stores the ad; a() ends the chain.
  */
-class FlagSecondFallbackCallback extends as {
+class FlagSecondFallbackCallback extends InterstitialAdLoadCallback {
     final FlagSecondLoadCallback outer;
 
     FlagSecondFallbackCallback(FlagSecondLoadCallback outer) {
         this.outer = outer;
     }
 
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // The show callback has already started the intent; nothing more to do.
     }
 
-    public void b(InterstitialAd2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         AdManager.interstitialAd = ad;
     }
 }

@@ -2,14 +2,14 @@ package lormevia.editor.christmasframe.Admob;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * First step of the reload started by FlagInterstitialCallback.e(). When a() fires, the request is
  * retried with the Admob id; b() stores the ad for the next show.
  */
-class FlagSecondLoadCallback extends as {
+class FlagSecondLoadCallback extends InterstitialAdLoadCallback {
 
     final FlagInterstitialCallback outer;
 
@@ -17,13 +17,13 @@ class FlagSecondLoadCallback extends as {
         this.outer = outer;
     }
 
-    public void a(LoadAdError loadAdError) {
-        super.a(loadAdError);
-        InterstitialAd2.a(this.outer.activity, this.outer.prefs.getAdmobInterstitialId(), AdManager.adRequest, new FlagSecondFallbackCallback(this));
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        InterstitialAd.load(this.outer.activity, this.outer.prefs.getAdmobInterstitialId(), AdManager.adRequest, new FlagSecondFallbackCallback(this));
     }
 
-    public void b(InterstitialAd2 ad) {
-        super.b(ad);
+    public void onAdLoaded(InterstitialAd ad) {
+        super.onAdLoaded(ad);
         AdManager.interstitialAd = ad;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Attached to interstitialAd by showAdThenStart. Both b() and c() start the intent, so the user
@@ -45,7 +45,7 @@ final class InterstitialCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         // A replacement ad is requested, Adx id first, before the intent starts.
-        InterstitialAd2.a(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FirstLoadCallback(this));
+        InterstitialAd.load(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new FirstLoadCallback(this));
 
 
         if (this.isFinish) {
@@ -67,6 +67,6 @@ final class InterstitialCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         // Refills interstitialAd through the same Adx-then-Admob chain.
-        InterstitialAd2.a(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new SecondLoadCallback(this));
+        InterstitialAd.load(this.activity, this.prefs.getAdxInterstitialId(), AdManager.adRequest, new SecondLoadCallback(this));
     }
 }

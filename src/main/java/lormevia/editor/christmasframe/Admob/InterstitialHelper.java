@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.AdRequest;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Loads a fresh ad with the splash id on every call, with no Admob retry, counter or flag. Its
  * interstitialAd belongs to this instance, apart from the static one in AdManager.
  */
 public class InterstitialHelper {
-    InterstitialAd2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     public void showInterstitialThenStart(final Activity activity, final Intent intent, final boolean isFinish) {
         AdPrefs prefs = new AdPrefs(activity);
@@ -21,7 +21,7 @@ public class InterstitialHelper {
                     .build();
 
             // Either way the intent waits until this load reports back.
-            InterstitialAd2.a(activity, prefs.getSplashInterstitialId(), adRequest, new InterstitialLoadCallback(this, activity, isFinish, intent));
+            InterstitialAd.load(activity, prefs.getSplashInterstitialId(), adRequest, new InterstitialLoadCallback(this, activity, isFinish, intent));
         } else {
             if (isFinish) {
                 activity.startActivity(intent);

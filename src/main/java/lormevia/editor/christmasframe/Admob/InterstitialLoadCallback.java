@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * On a(), clears the helper's ad and starts the intent at once. On b(), stores the ad and uses it
  * right away; FullScreenCloseCallback then starts the intent.
  */
-class InterstitialLoadCallback extends as {
+class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     final InterstitialHelper outer;
     final Activity activity;
     final boolean isFinish;
@@ -25,7 +25,7 @@ class InterstitialLoadCallback extends as {
         this.intent = intent;
     }
 
-    public void a(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         outer.interstitialAd = null;
         if (isFinish) {
             activity.startActivity(intent);
@@ -35,9 +35,9 @@ class InterstitialLoadCallback extends as {
         }
     }
 
-    public void b(InterstitialAd2 interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         outer.interstitialAd = interstitialAd;
-        outer.interstitialAd.d(activity);
-        outer.interstitialAd.b(new FullScreenCloseCallback(this));
+        outer.interstitialAd.show(activity);
+        outer.interstitialAd.setFullScreenContentCallback(new FullScreenCloseCallback(this));
     }
 }

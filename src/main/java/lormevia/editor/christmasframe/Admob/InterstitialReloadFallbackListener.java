@@ -2,10 +2,10 @@ package lormevia.editor.christmasframe.Admob;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-class InterstitialReloadFallbackListener extends as {
+class InterstitialReloadFallbackListener extends InterstitialAdLoadCallback {
     final InterstitialReloadListener parent;
 
     InterstitialReloadFallbackListener(InterstitialReloadListener p0) {
@@ -14,13 +14,13 @@ class InterstitialReloadFallbackListener extends as {
 
     @Override
 
-    public void a(LoadAdError p0) {
+    public void onAdFailedToLoad(LoadAdError p0) {
         // The show callback has already started the intent; nothing more to do.
     }
 
     @Override
 
-    public void b(InterstitialAd2 p1) {
+    public void onAdLoaded(InterstitialAd p1) {
         AdHelper2.interstitialAd = p1;
     }
 

@@ -2,10 +2,10 @@ package lormevia.editor.christmasframe.Admob;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.as;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-class InterstitialRetryListener extends as {
+class InterstitialRetryListener extends InterstitialAdLoadCallback {
     final InterstitialShowCallback outer;
 
     InterstitialRetryListener(InterstitialShowCallback p0) {
@@ -14,15 +14,15 @@ class InterstitialRetryListener extends as {
 
     @Override
 
-    public void a(LoadAdError adError) {
-        super.a(adError);
-        InterstitialAd2.a(this.outer.activity, this.outer.adPrefs.getAdxInterstitialId(), AdHelper2.adRequest, new InterstitialRetryFallbackListener(this));
+    public void onAdFailedToLoad(LoadAdError adError) {
+        super.onAdFailedToLoad(adError);
+        InterstitialAd.load(this.outer.activity, this.outer.adPrefs.getAdxInterstitialId(), AdHelper2.adRequest, new InterstitialRetryFallbackListener(this));
     }
 
     @Override
 
-    public void b(InterstitialAd2 p1) {
-        super.b(p1);
+    public void onAdLoaded(InterstitialAd p1) {
+        super.onAdLoaded(p1);
         AdHelper2.interstitialAd = p1;
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 final class InterstitialShowCallback extends FullScreenContentCallback {
     final Activity activity;
@@ -35,7 +35,7 @@ final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new InterstitialReloadListener(this));
+        InterstitialAd.load(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new InterstitialReloadListener(this));
         if (finish) {
             activity.startActivity(intent);
             activity.finish();
@@ -52,7 +52,7 @@ final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new InterstitialRetryListener(this));
+        InterstitialAd.load(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new InterstitialRetryListener(this));
     }
 
 }

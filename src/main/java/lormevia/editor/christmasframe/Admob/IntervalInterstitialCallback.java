@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.InterstitialAd2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 final class IntervalInterstitialCallback extends FullScreenContentCallback {
     final Activity activity;
@@ -41,7 +41,7 @@ final class IntervalInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new IntervalReloadListener(this));
+        InterstitialAd.load(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new IntervalReloadListener(this));
         if (finish) {
             activity.startActivity(intent);
             activity.finish();
@@ -63,6 +63,6 @@ final class IntervalInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        InterstitialAd2.a(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new IntervalRetryListener(this));
+        InterstitialAd.load(activity, adPrefs.getAdmobInterstitialId(), AdHelper2.adRequest, new IntervalRetryListener(this));
     }
 }

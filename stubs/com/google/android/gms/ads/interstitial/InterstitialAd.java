@@ -1,6 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's interstitial ad (the SDK is not served here): a loads,
-// b sets the full-screen callback, d shows.
-package ixtatia.photosuit.photosuit2018.photoeditor.editor2018;
+// Stand-in for the Google Mobile Ads SDK's interstitial ad (the SDK is not served here).
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,27 +9,27 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-public class InterstitialAd2 {
+public class InterstitialAd {
     FullScreenContentCallback callback;
     boolean shown;
 
-    public static void a(Context context, String adUnitId, AdRequest request, as loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         AdLoads.answer(adUnitId, new AdLoads.Answer() {
             public void loaded() {
-                loadCallback.b(new InterstitialAd2());
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
 
             public void failed(LoadAdError error) {
-                loadCallback.a(error);
+                loadCallback.onAdFailedToLoad(error);
             }
         });
     }
 
-    public void b(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         AdLoads.show(() -> callback, shown);
         shown = true;
     }
