@@ -47,13 +47,13 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private static final int ADD_TEXT = 2;
 
     public static ImageView frameImageView;
-    /** The frame strip; a position in it is the index here (see screenHeight). */
+    /** The frame strip; a position in it is the index here (see selectedFramePosition). */
     public static int[] frameResIds = {R.drawable.frame0, R.drawable.frame1, R.drawable.frame2, R.drawable.frame3,
             R.drawable.frame4, R.drawable.frame5, R.drawable.frame6, R.drawable.frame7, R.drawable.frame8,
             R.drawable.frame9, R.drawable.frame10, R.drawable.frame11, R.drawable.frame12, R.drawable.frame13,
             R.drawable.frame14};
-    /** The position of the selected frame in the frame strip, not a height. */
-    public static int screenHeight;
+    /** The position of the selected frame in the frame strip. */
+    public static int selectedFramePosition;
     int selectedBackgroundRes;
     /**
      * Index 0 is no background. Six entries: randomSubset moves a pick of 3 to 5, so a list of
@@ -85,10 +85,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         photoImageView.setOnTouchListener(new ImageTouchListener());
         frameImageView = findViewById(R.id.iv_Frame);
         frameImageView.setImageResource(SelectFrameActivity.selectedFrameId);
-        screenHeight = -1;
+        selectedFramePosition = -1;
         for (int i = 0; i < frameResIds.length; i++) {
             if (frameResIds[i] == SelectFrameActivity.selectedFrameId)
-                screenHeight = i;
+                selectedFramePosition = i;
         }
 
         // Locked positions are drawn as the frame picker draws them.

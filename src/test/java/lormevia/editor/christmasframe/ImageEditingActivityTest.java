@@ -101,7 +101,7 @@ public class ImageEditingActivityTest {
     public void pickedFrameShowsOnTop() {
         open("off");
         assertEquals(R.drawable.frame2, resOf(ImageEditingActivity.frameImageView));
-        assertEquals(2, ImageEditingActivity.screenHeight);
+        assertEquals(2, ImageEditingActivity.selectedFramePosition);
         assertSame(ImageEditingActivity.frameImageView, activity.pictureLayout.getChildAt(activity.pictureLayout.getChildCount() - 1));
     }
 
@@ -126,10 +126,10 @@ public class ImageEditingActivityTest {
 
         int locked = lockedFrames.get(0);
         tap(R.id.rv_Frames, locked);
-        assertEquals(free, ImageEditingActivity.screenHeight);
+        assertEquals(free, ImageEditingActivity.selectedFramePosition);
         assertTrue(TestSupport.runUntil(() -> BackgroundAdapter.interstitialAd != null, 20));
         tap(R.id.rv_Frames, locked);
-        assertTrue(TestSupport.runUntil(() -> ImageEditingActivity.screenHeight == locked, 20));
+        assertTrue(TestSupport.runUntil(() -> ImageEditingActivity.selectedFramePosition == locked, 20));
         assertEquals(ImageEditingActivity.frameResIds[locked], resOf(ImageEditingActivity.frameImageView));
 
         int freeBack = 1;

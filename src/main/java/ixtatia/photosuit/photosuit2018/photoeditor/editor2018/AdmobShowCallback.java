@@ -31,7 +31,7 @@ class AdmobShowCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent()
     {
         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[itemClickListener.position]);
-        ImageEditingActivity.screenHeight = itemClickListener.position;
+        ImageEditingActivity.selectedFramePosition = itemClickListener.position;
 
         itemClickListener.adapter.notifyDataSetChanged();
 
@@ -44,7 +44,7 @@ class AdmobShowCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError)
     {
         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[itemClickListener.position]);
-        ImageEditingActivity.screenHeight = itemClickListener.position;
+        ImageEditingActivity.selectedFramePosition = itemClickListener.position;
 
         itemClickListener.adapter.notifyDataSetChanged();
 

@@ -30,7 +30,7 @@ class AdxShowCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent() {
         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[itemClickListener.position]);
-        ImageEditingActivity.screenHeight = itemClickListener.position;
+        ImageEditingActivity.selectedFramePosition = itemClickListener.position;
 
         itemClickListener.adapter.notifyDataSetChanged();
 
@@ -43,7 +43,7 @@ class AdxShowCallback extends FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError)
     {
         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[itemClickListener.position]);
-        ImageEditingActivity.screenHeight = itemClickListener.position;
+        ImageEditingActivity.selectedFramePosition = itemClickListener.position;
 
         itemClickListener.adapter.notifyDataSetChanged();
 

@@ -28,7 +28,7 @@ class AltRetryShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[itemClickListener.position]);
-        ImageEditingActivity.screenHeight = itemClickListener.position;
+        ImageEditingActivity.selectedFramePosition = itemClickListener.position;
 
         itemClickListener.adapter.notifyDataSetChanged();
 
@@ -41,7 +41,7 @@ class AltRetryShowCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError)
     {
         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[itemClickListener.position]);
-        ImageEditingActivity.screenHeight = itemClickListener.position;
+        ImageEditingActivity.selectedFramePosition = itemClickListener.position;
 
         itemClickListener.adapter.notifyDataSetChanged();
 

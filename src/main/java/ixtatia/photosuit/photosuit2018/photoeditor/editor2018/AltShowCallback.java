@@ -29,7 +29,7 @@ class AltShowCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent() {
         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[itemClickListener.position]);
-        ImageEditingActivity.screenHeight = itemClickListener.position;
+        ImageEditingActivity.selectedFramePosition = itemClickListener.position;
 
         itemClickListener.adapter.notifyDataSetChanged();
 
@@ -42,7 +42,7 @@ class AltShowCallback extends FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError)
     {
         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[itemClickListener.position]);
-        ImageEditingActivity.screenHeight = itemClickListener.position;
+        ImageEditingActivity.selectedFramePosition = itemClickListener.position;
 
         itemClickListener.adapter.notifyDataSetChanged();
 

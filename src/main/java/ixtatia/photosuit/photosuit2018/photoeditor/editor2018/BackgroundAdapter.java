@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Lists the frame thumbnails. Positions in selectedPositions show selectedMark and go through the
- * ad flow when tapped; the row whose position equals ImageEditingActivity.screenHeight gets the
+ * ad flow when tapped; the row whose position equals ImageEditingActivity.selectedFramePosition gets the
  * shadow background.
  */
 public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder>
@@ -58,7 +58,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
 
         holder.frameImage.setImageResource(imageIds[position]);
 
-        if (ImageEditingActivity.screenHeight == position)
+        if (ImageEditingActivity.selectedFramePosition == position)
             holder.backgroundImage.setBackgroundResource(R.drawable.shadow);
 
         if (selectedPositions.contains(position))

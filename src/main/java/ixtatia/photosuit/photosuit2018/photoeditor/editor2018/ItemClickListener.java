@@ -56,10 +56,10 @@ class ItemClickListener implements View.OnClickListener {
                     } else
                     {
                         // frameResIds must be at least as long as the adapter's imageIds, or this
-                        // index throws. screenHeight is set before the refresh so the rebind moves
+                        // index throws. selectedFramePosition is set before the refresh so the rebind moves
                         // the shadow to this row.
                         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[position]);
-                        ImageEditingActivity.screenHeight = position;
+                        ImageEditingActivity.selectedFramePosition = position;
                         adapter.notifyDataSetChanged();
                     }
                 } else if (adPrefs.getAdFlag().equalsIgnoreCase("adx"))
@@ -78,13 +78,13 @@ class ItemClickListener implements View.OnClickListener {
                     } else
                     {
                         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[position]);
-                        ImageEditingActivity.screenHeight = position;
+                        ImageEditingActivity.selectedFramePosition = position;
                         adapter.notifyDataSetChanged();
                     }
                 } else
                 {
                     ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[position]);
-                    ImageEditingActivity.screenHeight = position;
+                    ImageEditingActivity.selectedFramePosition = position;
                     adapter.notifyDataSetChanged();
                 }
             } else if (adPrefs.getAdStyle().equalsIgnoreCase("ALT"))
@@ -111,7 +111,7 @@ class ItemClickListener implements View.OnClickListener {
                     } else
                     {
                         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[position]);
-                        ImageEditingActivity.screenHeight = position;
+                        ImageEditingActivity.selectedFramePosition = position;
                         adapter.notifyDataSetChanged();
                     }
 
@@ -132,20 +132,20 @@ class ItemClickListener implements View.OnClickListener {
                     } else
                     {
                         ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[position]);
-                        ImageEditingActivity.screenHeight = position;
+                        ImageEditingActivity.selectedFramePosition = position;
                         adapter.notifyDataSetChanged();
                     }
                 }
             } else
             {
                 ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[position]);
-                ImageEditingActivity.screenHeight = position;
+                ImageEditingActivity.selectedFramePosition = position;
                 adapter.notifyDataSetChanged();
             }
         } else
         {
             ImageEditingActivity.frameImageView.setImageResource(ImageEditingActivity.frameResIds[position]);
-            ImageEditingActivity.screenHeight = position;
+            ImageEditingActivity.selectedFramePosition = position;
             adapter.notifyDataSetChanged();
         }
     }
