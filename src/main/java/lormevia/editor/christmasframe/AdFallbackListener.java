@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
 /**
- * Attached to a stored ad in FontClickListener's ALT branch on an Adx turn. Both b() and c()
- * apply the chosen font and then request a replacement with the Adx id. They differ only in which
+ * Attached to a stored ad in FontClickListener's ALT branch on an Adx turn. A dismissal or failed
+ * show applies the font, then requests a replacement with the Adx id. They differ only in which
  * retry callback they pass.
  */
 class AdFallbackListener extends FullScreenContentCallback {

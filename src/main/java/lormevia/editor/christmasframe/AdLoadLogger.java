@@ -8,8 +8,8 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
 
 /**
- * End of the chain begun in AdFallbackListener.b(). a() only logs, so at most one retry with the
- * AdMob id happens.
+ * End of the chain begun on AdFallbackListener's dismissal. a() only logs, so at most one retry with
+ * the AdMob id happens.
  */
 class AdLoadLogger extends qt {
      final AdReloadLoader adReloadLoader;

@@ -8,7 +8,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
 
 /**
- * Callback that AdFallbackListener.b() passes. a() repeats the request with the AdMob id rather
+ * Passed on AdFallbackListener's dismissal. a() repeats the request with the AdMob id rather
  * than the Adx id. AdLoadLogger then ends the chain without further retries.
  */
 class AdReloadLoader extends qt {

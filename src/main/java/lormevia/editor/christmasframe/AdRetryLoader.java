@@ -8,7 +8,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
 
 /**
- * Callback that AdFallbackListener.c() passes. On a() it repeats the request once with the AdMob
+ * Passed on AdFallbackListener's failed show. On a() it repeats the request once with the AdMob
  * id instead of the Adx id. AdFailLogger then ends the chain.
  */
 class AdRetryLoader extends qt {

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
 /**
- * ALT AdMob-first path. b and c both open the tapped frame, then request the next one with the
+ * ALT AdMob-first path. Dismissal and failed show open the frame, then load the next with the
  * AdMob id. Only the follow-up differs: FrameAdListenerFourSecond or FrameAdListenerFourRetry.
  */
 class FrameAdListenerFour extends FullScreenContentCallback {

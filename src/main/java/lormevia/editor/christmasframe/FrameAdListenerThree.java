@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
 /**
- * Normal-style Adx path. b and c both open the tapped frame, then request the next one with the
+ * Normal-style Adx path. Dismissal and failed show open the frame, then load the next with the
  * Adx id. Only the follow-up differs: FrameAdListenerThreeSecond or FrameAdListenerThreeRetry.
  */
 class FrameAdListenerThree extends FullScreenContentCallback {

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 
 /**
- * Both b and c apply the background at index and then start a new load with the Admob rewarded
+ * Dismissal and failed show apply the background at index, then load with the Admob rewarded
  * interstitial id. An Adx retry follows if that load fails.
  */
 class PrimaryAdListener
@@ -35,7 +35,7 @@ class PrimaryAdListener
 
             outer.backFrameImageView.setImageResource(backRes);
         }
-        // This differs from c only in which listener chain gets the load result.
+        // This differs from the failed show only in which listener chain gets the load result.
         pt.a(outer, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new PrimaryFallbackListener(this));
     }
 

@@ -35,7 +35,7 @@ class QuaternaryAdListener
 
             outer.backFrameImageView.setImageResource(backRes);
         }
-        // This differs from c only in the listener, since c chains into QuaternaryRetryListener.
+        // The failed show differs only in the listener: it chains into QuaternaryRetryListener.
         pt.a(outer, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new QuaternaryFallbackListener(this));
     }
 

@@ -35,7 +35,7 @@ class SecondaryAdListener
 
             outer.backFrameImageView.setImageResource(backRes);
         }
-        // This differs from c only in the listener, since c chains into SecondaryRetryListener.
+        // The failed show differs only in the listener: it chains into SecondaryRetryListener.
         pt.a(outer, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new SecondaryFallbackListener(this));
     }
 

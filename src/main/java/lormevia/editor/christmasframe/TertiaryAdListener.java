@@ -34,7 +34,7 @@ class TertiaryAdListener
 
             outer.backFrameImageView.setImageResource(backRes);
         }
-        // This differs from c only in the listener, since c chains into TertiaryRetryListener.
+        // The failed show differs only in the listener: it chains into TertiaryRetryListener.
         pt.a(outer, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new TertiaryFallbackListener(this));
     }
 

@@ -22,7 +22,7 @@ class TextAdLoaderA extends FullScreenContentCallback {
     }
 
     /**
-     * Sets the font, then calls pt.a with the Admob id and TextAdRetryListenerB. Method c does the
+     * Sets the font, calls pt.a with the Admob id and TextAdRetryListenerB. A failed show does the
      * same with TextAdRetryListenerA, so font changes must be made in both.
      */
     @Override
@@ -61,7 +61,7 @@ class TextAdLoaderA extends FullScreenContentCallback {
     }
 
     /**
-     * This differs from b only in the retry listener it passes.
+     * This differs from the dismissal only in the retry listener it passes.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
@@ -93,7 +93,7 @@ class TextAdLoaderA extends FullScreenContentCallback {
     }
 
     /**
-     * Does nothing. Font and the next pt.a happen only in b and c.
+     * Does nothing. Font and the next pt.a happen only on a dismissal or a failed show.
      */
     @Override
     public void onAdShowedFullScreenContent() {

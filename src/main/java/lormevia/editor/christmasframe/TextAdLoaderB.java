@@ -22,14 +22,14 @@ class TextAdLoaderB extends FullScreenContentCallback {
     }
 
     /**
-     * Both b and c use the Adx id first. Retry listeners D and E fall back to the Admob id, the
+     * Dismissal and failed show try Adx first. Retry listeners D and E fall back to Admob, the
      * reverse of TextAdLoaderA.
      */
     @Override
     public void onAdDismissedFullScreenContent() {
         Typeface fontFamily;
         // For example, 31 gives fonts/font_ori_31.ttf and 30 gives fonts/font_ori_30.otf. The
-        // index list has to match the asset files, and it is repeated in c and in the other
+        // index list must match the asset files; it is repeated for a failed show and in the other
         // loaders.
         if (outerA.fontIndex == 0
                 || outerA.fontIndex == 1
@@ -60,7 +60,7 @@ class TextAdLoaderB extends FullScreenContentCallback {
     }
 
     /**
-     * Same font steps as b. Only the retry listener differs: TextAdRetryListenerE instead of D.
+     * Font steps as on a dismissal; only the retry listener differs: TextAdRetryListenerE, not D.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
@@ -93,7 +93,7 @@ class TextAdLoaderB extends FullScreenContentCallback {
     }
 
     /**
-     * Does nothing. All work is in b and c.
+     * Does nothing. All work is on a dismissal or a failed show.
      */
     @Override
     public void onAdShowedFullScreenContent() {

@@ -23,7 +23,7 @@ class TextAdLoaderC extends FullScreenContentCallback {
 
     /**
      * Same flow as TextAdLoaderA: the Admob id first, with TextAdRetryListenerG here and
-     * TextAdRetryListenerH in c, both falling back to the Adx id.
+     * TextAdRetryListenerH on a failed show, both falling back to the Adx id.
      */
     @Override
     public void onAdDismissedFullScreenContent() {
@@ -63,7 +63,7 @@ class TextAdLoaderC extends FullScreenContentCallback {
     }
 
     /**
-     * The font steps match b. Only the retry listener passed to pt.a differs.
+     * The font steps match the dismissal. Only the retry listener passed to pt.a differs.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
@@ -95,7 +95,7 @@ class TextAdLoaderC extends FullScreenContentCallback {
     }
 
     /**
-     * Does nothing. Font and the next pt.a happen only in b and c.
+     * Does nothing. Font and the next pt.a happen only on a dismissal or a failed show.
      */
     @Override
     public void onAdShowedFullScreenContent() {

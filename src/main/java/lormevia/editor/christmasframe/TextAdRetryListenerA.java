@@ -8,7 +8,7 @@ import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.pt;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.qt;
 
 /**
- * Built by TextAdLoaderA.c, which used getAdmobRewardedInterstitialId. A failure here tries once
+ * From TextAdLoaderA's failed show, which used getAdmobRewardedInterstitialId. A failure tries once
  * more with getAdxRewardedInterstitialId through TextAdRetryLoadedListenerA.
  */
 class TextAdRetryListenerA extends qt {

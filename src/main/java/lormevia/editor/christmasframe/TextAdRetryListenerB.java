@@ -21,7 +21,7 @@ class TextAdRetryListenerB extends qt {
     public void a(LoadAdError loadAdError) {
         // Handle the error
         Log.e("TAG", "onAdFailedToLoad");
-        // TextAdLoaderA.b used the Admob id, so this second call uses the Adx id.
+        // TextAdLoaderA's dismissal used the Admob id, so this second call uses the Adx id.
         // TextAdRetryLoadedListenerB does not call pt.a again, which caps the chain at two calls.
         pt.a(
                 loader.outerA.frameAdapter.activity,

@@ -21,7 +21,7 @@ class TextAdRetryListenerE extends qt {
     public void a(LoadAdError loadAdError) {
         // Handle the error
         Log.e("TAG", "onAdFailedToLoad");
-        // TextAdLoaderB.c used the Adx id, so this retry uses the Admob id.
+        // TextAdLoaderB's failed show used the Adx id, so this retry uses the Admob id.
         // TextAdRetryLoadedListenerE makes no further pt.a call, so the chain ends there.
         pt.a(
                 loader.outerA.frameAdapter.activity,

@@ -21,7 +21,7 @@ class TextAdRetryListenerG extends qt {
     public void a(LoadAdError loadAdError) {
         // Handle the error
         Log.e("TAG", "onAdFailedToLoad");
-        // TextAdLoaderC.b used the Admob id, so this retry uses the Adx id.
+        // TextAdLoaderC's dismissal used the Admob id, so this retry uses the Adx id.
         // TextAdRetryLoadedListenerG does not retry, so this is the final call.
         pt.a(
                 loader.outerA.frameAdapter.activity,

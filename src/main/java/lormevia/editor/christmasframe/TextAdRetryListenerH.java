@@ -21,7 +21,7 @@ class TextAdRetryListenerH extends qt {
     public void a(LoadAdError loadAdError) {
         // Handle the error
         Log.e("TAG", "onAdFailedToLoad");
-        // TextAdLoaderC.c used the Admob id, so this retry uses the Adx id.
+        // TextAdLoaderC's failed show used the Admob id, so this retry uses the Adx id.
         // TextAdRetryLoadedListenerH does not retry, so this is the final call.
         pt.a(
                 loader.outerA.frameAdapter.activity,

@@ -18,7 +18,7 @@ class TextAdRetryLoadedListenerA extends qt {
     }
 
     /**
-     * Only logs and starts no further pt.a call, so the chain from TextAdLoaderA.c ends here and
+     * Only logs, no further pt.a call, so the chain from TextAdLoaderA's failed show ends here and
      * activity.interstitialAd keeps its earlier value.
      */
     @Override

@@ -18,7 +18,7 @@ class TextAdRetryLoadedListenerB extends qt {
     }
 
     /**
-     * Only logs and starts no further pt.a call, so the chain from TextAdLoaderA.b stops after two
+     * Only logs, no further pt.a call, so the chain from TextAdLoaderA's dismissal stops after two
      * attempts. The activity's ad field is left unchanged.
      */
     @Override

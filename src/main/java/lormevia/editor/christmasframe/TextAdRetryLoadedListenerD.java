@@ -18,7 +18,7 @@ class TextAdRetryLoadedListenerD extends qt {
     }
 
     /**
-     * Only logs. The chain from TextAdLoaderB.b stops here after the Adx and then the Admob
+     * Only logs. The chain from TextAdLoaderB's dismissal stops here after the Adx and the Admob
      * attempt, leaving the activity's ad unchanged.
      */
     @Override

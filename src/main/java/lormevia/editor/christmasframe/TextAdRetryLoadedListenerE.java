@@ -18,7 +18,7 @@ class TextAdRetryLoadedListenerE extends qt {
     }
 
     /**
-     * Only logs. The chain from TextAdLoaderB.c stops here after two attempts, and the activity's
+     * Only logs. The chain from TextAdLoaderB's failed show stops after two tries; the activity's
      * interstitialAd is not touched.
      */
     @Override

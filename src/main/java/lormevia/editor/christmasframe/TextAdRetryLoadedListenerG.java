@@ -18,7 +18,7 @@ class TextAdRetryLoadedListenerG extends qt {
     }
 
     /**
-     * Only logs and starts no further pt.a call, so the chain from TextAdLoaderC.b ends after two
+     * Only logs, no further pt.a call, so the chain from TextAdLoaderC's dismissal ends after two
      * attempts with the ad field unchanged.
      */
     @Override

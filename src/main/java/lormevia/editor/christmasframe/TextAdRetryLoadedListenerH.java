@@ -18,7 +18,7 @@ class TextAdRetryLoadedListenerH extends qt {
     }
 
     /**
-     * Only logs and starts no further pt.a call, so the chain from TextAdLoaderC.c ends after two
+     * Only logs, no further pt.a call, so the chain from TextAdLoaderC's failed show ends after two
      * attempts with the ad field unchanged.
      */
     @Override

@@ -60,7 +60,7 @@ public class AdManager {
 
                         // With no ad on hand the intent starts now, and the ad loaded below is
                         // only stored for a later call. The Adx id is tried first; the Admob id is
-                        // tried only when a() fires.
+                        // tried only when that load fails.
                         ActivityLauncher.launch(activity, intent, isFinish);
                         InterstitialAd.load(activity, prefs.getAdxInterstitialId(), adRequest, new InterstitialAdLoadCallback() {
                             @Override
@@ -196,7 +196,7 @@ public class AdManager {
 
 
     /**
-     * Uses the same Adx-then-Admob order. When both requests fire a(), interstitialAd is set to
+     * Uses the same Adx-then-Admob order. When both requests fail, interstitialAd is set to
      * null, so the show methods take the no-ad path.
      */
     public void preloadInterstitial(final Activity activity) {

@@ -6,7 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Last step of the c() reload. b() stores the ad; a() ends the chain.
+ * Last step of the onAdFailedToShowFullScreenContent reload. onAdLoaded stores the ad; a failed
+ * load ends the chain.
  */
 class FirstFallbackCallback extends InterstitialAdLoadCallback {
     final FirstLoadCallback outer;

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * First step of the reload started by FlagInterstitialCallback.c(). When a() fires, the request is
- * retried with the Admob id; b() stores the ad for the next show.
+ * First step of the reload on FlagInterstitialCallback's failed show. If it fails, the request is
+ * retried with the Admob id; onAdLoaded stores the ad for the next show.
  */
 class FlagFirstLoadCallback extends InterstitialAdLoadCallback {
     final FlagInterstitialCallback outer;

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Attached by showAdIfFlagThenStart and mirrors InterstitialCallback. Both b() and c() start the
+ * Set by showAdIfFlagThenStart; mirrors InterstitialCallback. Dismissal and failed show start the
  * intent, then clear AdHelper.canShowAd until the interval ends.
  */
 final class FlagInterstitialCallback extends FullScreenContentCallback {

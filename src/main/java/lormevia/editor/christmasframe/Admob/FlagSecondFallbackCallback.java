@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Last step of that reload. b() stores the ad; a() ends the chain.
+ * Last step of that reload. onAdLoaded stores the ad; a failed load ends the chain.
  */
 class FlagSecondFallbackCallback extends InterstitialAdLoadCallback {
     final FlagSecondLoadCallback outer;

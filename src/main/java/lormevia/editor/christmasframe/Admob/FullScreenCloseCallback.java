@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * b() and c() each start the intent once. c() and e() clear the helper's ad, so after either one
- * the next call must load again.
+ * Dismissal and failed show each start the intent once. Failed and shown ads clear the helper's
+ * ad, so after either one the next call must load again.
  */
 class FullScreenCloseCallback extends FullScreenContentCallback {
     final InterstitialLoadCallback outer;

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Attached to interstitialAd by showAdThenStart. Both b() and c() start the intent, so the user
+ * Set on interstitialAd by showAdThenStart. Dismissal and failed show start the intent, so the user
  * moves on whichever of them fires.
  */
 final class InterstitialCallback extends FullScreenContentCallback {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * On a(), clears the helper's ad and starts the intent at once. On b(), stores the ad and uses it
+ * A failed load clears the helper's ad and starts the intent now; onAdLoaded stores the ad, uses it
  * right away; FullScreenCloseCallback then starts the intent.
  */
 class InterstitialLoadCallback extends InterstitialAdLoadCallback {

@@ -6,7 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Last step of the e() reload. b() stores the ad; a() ends the chain.
+ * Last step of the onAdShowedFullScreenContent reload. onAdLoaded stores the ad; a failed load ends
+ * the chain.
  */
 class SecondFallbackCallback extends InterstitialAdLoadCallback {
     final SecondLoadCallback outer;

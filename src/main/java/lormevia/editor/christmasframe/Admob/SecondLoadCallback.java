@@ -6,8 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * First step of the reload started by InterstitialCallback.e(). When a() fires, the request is
- * retried with the Admob id; b() stores the ad for the next show.
+ * First step of the reload after InterstitialCallback's shown ad. If it fails, the request is
+ * retried with the Admob id; onAdLoaded stores the ad for the next show.
  */
 class SecondLoadCallback extends InterstitialAdLoadCallback {
 
