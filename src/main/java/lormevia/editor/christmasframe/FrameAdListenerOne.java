@@ -35,7 +35,7 @@ class FrameAdListenerOne extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
         activity.startActivity(new Intent(activity, ImageEditingActivity.class));
         pt.a(activity, adPrefs.getAdxRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new FrameAdListenerOneRetry(this));

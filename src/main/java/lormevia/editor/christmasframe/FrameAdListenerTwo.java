@@ -33,7 +33,7 @@ class FrameAdListenerTwo extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         SelectFrameActivity.selectedFrameId = activity.frameIds.get(frameIndex);
         activity.startActivity(new Intent(activity, ImageEditingActivity.class));
         pt.a(activity, adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new FrameAdListenerTwoRetry(this));

@@ -25,7 +25,7 @@ class PrimaryFallbackRetryListener
         Log.e("TAG", "onAdLoaded");
     }
     @Override
-    public void a(LoadAdError admobError) {
+    public void a(LoadAdError error) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 }

@@ -22,7 +22,7 @@ class QuaternaryFallbackListener
      * A second failure ends in QuaternaryFallbackRetryListener, which starts no further load.
      */
     @Override
-    public void a(LoadAdError admobError) {
+    public void a(LoadAdError error) {
         Log.e("TAG", "onAdFailedToLoad");
         // retry once with the other ad unit id
         pt.a(parent.outer, parent.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new QuaternaryFallbackRetryListener(this));

@@ -19,7 +19,7 @@ class QuaternaryFallbackRetryListener
         parent = $parent;
     }
     @Override
-    public void a(LoadAdError admobError) {
+    public void a(LoadAdError error) {
         Log.e("TAG", "onAdFailedToLoad");
     }
     @Override

@@ -28,7 +28,7 @@ class QuaternaryRetryListener
      * chain runs at most two loads.
      */
     @Override
-    public void a(LoadAdError admobError) {
+    public void a(LoadAdError error) {
         Log.e("TAG", "onAdFailedToLoad");
         // retry once with the other ad unit id
         pt.a(parent.outer, parent.adPrefs.getAdmobRewardedInterstitialId(), new com.google.android.gms.ads.AdRequest.Builder().build(), new QuaternaryRetryFallbackListener(this));

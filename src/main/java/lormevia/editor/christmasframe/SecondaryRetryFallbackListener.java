@@ -28,7 +28,7 @@ class SecondaryRetryFallbackListener
      * Failure only logs, so interstitialAd keeps its previous value.
      */
     @Override
-    public void a(LoadAdError admobError) {
+    public void a(LoadAdError error) {
         Log.e("TAG", "onAdFailedToLoad");
     }
 }

@@ -64,7 +64,7 @@ class TextAdLoaderA extends FullScreenContentCallback {
      * This differs from the dismissal only in the retry listener it passes.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Typeface fontFamily;
         if (outerA.fontIndex == 0
                 || outerA.fontIndex == 1

@@ -63,7 +63,7 @@ class TextAdLoaderB extends FullScreenContentCallback {
      * Font steps as on a dismissal; only the retry listener differs: TextAdRetryListenerE, not D.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Typeface fontFamily;
         if (outerA.fontIndex == 0
                 || outerA.fontIndex == 1

@@ -66,7 +66,7 @@ class TextAdLoaderC extends FullScreenContentCallback {
      * The font steps match the dismissal. Only the retry listener passed to pt.a differs.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Typeface fontFamily;
         if (outerA.fontIndex == 0
                 || outerA.fontIndex == 1

@@ -14,7 +14,7 @@ class InterstitialReloadFallbackListener extends InterstitialAdLoadCallback {
 
     @Override
 
-    public void onAdFailedToLoad(LoadAdError p0) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // The show callback has already started the intent; nothing more to do.
     }
 
