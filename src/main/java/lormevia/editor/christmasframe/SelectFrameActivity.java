@@ -170,7 +170,7 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
 
         // adConfig must be set before loadFrameIds runs, because that method reads it.
         adConfig = new AdPrefs(this);
-        new AdRouter().loadRewardedAds(this);
+        new AdRouter().loadRewardedInterstitialAds(this);
         FrameLayout adaptiveView = findViewById(R.id.adaptive_banner);
         new AdManager2(this).showBanner(adaptiveView);
 

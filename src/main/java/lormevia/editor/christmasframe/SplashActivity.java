@@ -122,8 +122,8 @@ public class SplashActivity extends AppCompatActivity {
 
             // These loads run only after every id above has been stored.
             new AdRouter().loadInterstitialAds(this);
+            new AdRouter().loadRewardedInterstitialAds(this);
             new AdRouter().loadRewardedAds(this);
-            new AdRouter().loadNativeAds(this);
 
             scheduleNextScreen();
 

@@ -120,7 +120,7 @@ public class AdHelper2 {
         }
     }
 
-    public void loadNativeAd(Activity activity) {
+    public void loadRewardedAd(Activity activity) {
         AdPrefs adPrefs = new AdPrefs(activity);
         final AdRequest adRequest1;
         if (adPrefs.getAdStatus().equalsIgnoreCase("on")) {
@@ -152,7 +152,7 @@ public class AdHelper2 {
         }
     }
 
-    public void loadRewardedAd(Activity activity) {
+    public void loadRewardedInterstitialAd(Activity activity) {
         AdPrefs adPrefs = new AdPrefs(activity);
         final AdRequest adRequest1;
         if (adPrefs.getAdStatus().equalsIgnoreCase("on")) {

@@ -241,7 +241,7 @@ public class AdManager {
      * Requests use the rewarded ids with a fresh request. The loaded RewardedAd is only logged and never
      * stored.
      */
-    public void preloadBanner(final Activity activity) {
+    public void preloadRewardedAd(final Activity activity) {
 
         final AdPrefs prefs = new AdPrefs(activity);
         if (prefs.getAdStatus().equalsIgnoreCase("on")) {
@@ -284,7 +284,7 @@ public class AdManager {
      * Requests use the rewarded-interstitial ids. The Admob retry builds its own request instead
      * of reusing the local one, and the loaded pt is only logged.
      */
-    public void preloadNativeAd(final Activity activity) {
+    public void preloadRewardedInterstitialAd(final Activity activity) {
         final AdPrefs prefs = new AdPrefs(activity);
 
         if (prefs.getAdStatus().equalsIgnoreCase("on")) {

@@ -64,24 +64,6 @@ public class AdRouter {
 
     }
 
-    public void loadNativeAds(Activity context) {
-        AdPrefs pref = new AdPrefs(context);
-        if (pref.getAdStyle().equalsIgnoreCase("Normal")) {
-            if (pref.getAdFlag().equalsIgnoreCase("admob")) {
-                AdHelper2 adHelper2 = new AdHelper2();
-                adHelper2.loadNativeAd(context);
-            } else if (pref.getAdFlag().equalsIgnoreCase("adx")) {
-                AdManager adManager = new AdManager();
-                adManager.preloadBanner(context);
-            }
-        } else if (pref.getAdStyle().equalsIgnoreCase("ALT")) {
-            AdHelper2 adHelper2 = new AdHelper2();
-            adHelper2.loadNativeAd(context);
-            AdManager adManager = new AdManager();
-            adManager.preloadBanner(context);
-        }
-    }
-
     public void loadRewardedAds(Activity context) {
         AdPrefs pref = new AdPrefs(context);
         if (pref.getAdStyle().equalsIgnoreCase("Normal")) {
@@ -90,13 +72,31 @@ public class AdRouter {
                 adHelper2.loadRewardedAd(context);
             } else if (pref.getAdFlag().equalsIgnoreCase("adx")) {
                 AdManager adManager = new AdManager();
-                adManager.preloadNativeAd(context);
+                adManager.preloadRewardedAd(context);
             }
         } else if (pref.getAdStyle().equalsIgnoreCase("ALT")) {
             AdHelper2 adHelper2 = new AdHelper2();
             adHelper2.loadRewardedAd(context);
             AdManager adManager = new AdManager();
-            adManager.preloadNativeAd(context);
+            adManager.preloadRewardedAd(context);
+        }
+    }
+
+    public void loadRewardedInterstitialAds(Activity context) {
+        AdPrefs pref = new AdPrefs(context);
+        if (pref.getAdStyle().equalsIgnoreCase("Normal")) {
+            if (pref.getAdFlag().equalsIgnoreCase("admob")) {
+                AdHelper2 adHelper2 = new AdHelper2();
+                adHelper2.loadRewardedInterstitialAd(context);
+            } else if (pref.getAdFlag().equalsIgnoreCase("adx")) {
+                AdManager adManager = new AdManager();
+                adManager.preloadRewardedInterstitialAd(context);
+            }
+        } else if (pref.getAdStyle().equalsIgnoreCase("ALT")) {
+            AdHelper2 adHelper2 = new AdHelper2();
+            adHelper2.loadRewardedInterstitialAd(context);
+            AdManager adManager = new AdManager();
+            adManager.preloadRewardedInterstitialAd(context);
         }
     }
 }
