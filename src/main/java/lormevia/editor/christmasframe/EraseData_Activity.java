@@ -39,7 +39,7 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
     public static Bitmap displayBitmap, savedBitmap;
     public LinearLayout zoomButton, restoreButton, autoButton, manualButton;
     private EraseView previewView, maskView;
-    private SeekBar offsetSeekBar, radiusSeekBar, thresholdSeekBar, manualOffsetSeekBar;
+    private SeekBar offsetSeekBar, radiusSeekBar, thresholdSeekBar, autoOffsetSeekBar;
     private TextView restoreLabel, zoomLabel, autoLabel, manualLabel;
     private ImageView zoomIcon, restoreIcon, autoIcon, manualIcon;
     private LinearLayout offsetSeekLayout, thresholdSeekLayout;
@@ -84,7 +84,7 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
         offsetSeekBar = findViewById(R.id.offset_seekbar);
         thresholdSeekLayout = findViewById(R.id.lay_threshold_seek);
         thresholdSeekBar = findViewById(R.id.threshold_seekbar);
-        manualOffsetSeekBar = findViewById(R.id.offset_seekbar1);
+        autoOffsetSeekBar = findViewById(R.id.offset_seekbar1);
 
         // Seek bar progress is centred on 300, giving offsets below and above zero
         SeekBar.OnSeekBarChangeListener offsetListener = new SeekBar.OnSeekBarChangeListener() {
@@ -101,7 +101,7 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
                 maskView.invalidate();
             }
         };
-        manualOffsetSeekBar.setOnSeekBarChangeListener(offsetListener);
+        autoOffsetSeekBar.setOnSeekBarChangeListener(offsetListener);
         offsetSeekBar.setOnSeekBarChangeListener(offsetListener);
         mainRelative = findViewById(R.id.main_rel);
         // Posted so mainRelative has been laid out and reports its real width and height for
@@ -362,7 +362,7 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
                 previewView.setVisibility(8);
                 // Shows the current offset on the Auto bar. Because the listener is shared, this
                 // can re-apply the same offset.
-                manualOffsetSeekBar.setProgress(maskView.getOffset() + 300);
+                autoOffsetSeekBar.setProgress(maskView.getOffset() + 300);
                 thresholdSeekLayout.setVisibility(0);
                 aniSlide.setDuration(500);
                 aniSlide.setFillAfter(true);
@@ -403,9 +403,9 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
             case R.id.iv_Redo:
                 // maskView.redo runs on the UI thread. The non-cancelable dialog stays up for at
                 // least 500 ms and is dismissed from the worker thread.
-                ProgressDialog undoProgress = ProgressDialog.show(this, "",
+                ProgressDialog redoProgress = ProgressDialog.show(this, "",
                         getString(R.string.redoing) + "...", true);
-                undoProgress.setCancelable(false);
+                redoProgress.setCancelable(false);
                 new Thread(new Runnable() {
                     public void run() {
                         try {
@@ -418,7 +418,7 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        undoProgress.dismiss();
+                        redoProgress.dismiss();
                     }
                 }).start();
                 return;
@@ -441,9 +441,9 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
                 return;
             case R.id.iv_Undo:
                 // Same pattern as Redo, but calls undo.
-                ProgressDialog progressBar1 = ProgressDialog.show(this, "",
+                ProgressDialog undoProgress = ProgressDialog.show(this, "",
                         getString(R.string.undoing) + "...", true);
-                progressBar1.setCancelable(false);
+                undoProgress.setCancelable(false);
                 new Thread(new Runnable() {
                     public void run() {
                         try {
@@ -456,7 +456,7 @@ public class EraseData_Activity extends AppCompatActivity implements View.OnClic
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        progressBar1.dismiss();
+                        undoProgress.dismiss();
                     }
                 }).start();
                 return;

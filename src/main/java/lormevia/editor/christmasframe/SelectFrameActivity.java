@@ -64,7 +64,6 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
     private ArrayList<Integer> frameIndices = new ArrayList<>();
     private AdPrefs adConfig;
 
-    @SuppressLint("NewApi")
     /** Positions 0..size-1 locked as the picker locks its frames: the reward counter picks how many. */
     public static List<Integer> lockedPositions(Context context, int size) {
         List<Integer> positions = new ArrayList<>();
@@ -73,6 +72,7 @@ public class SelectFrameActivity extends AppCompatActivity implements FrameSelec
         return randomSubset(positions, Integer.parseInt(new AdPrefs(context).getRewardCounter()));
     }
 
+    @SuppressLint("NewApi")
     public static <E> List<E> randomSubset(List<E> list, int count) {
         return randomSubsetWith(list, count, ThreadLocalRandom.current());
     }

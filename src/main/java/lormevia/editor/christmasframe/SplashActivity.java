@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class SplashActivity extends AppCompatActivity {
 
     AdPrefs adPreferences;
-    String encryptedKey;
+    String decryptedKey;
 
     private void fetchAdConfig() {
         StringRequest stringRequest = new StringRequest(0,
@@ -55,13 +55,13 @@ public class SplashActivity extends AppCompatActivity {
     private void setupKeyAndFetch(String previousKey) {
         try {
             PbeDecryptor decryptor = new PbeDecryptor();
-            encryptedKey = decryptor.decrypt(
+            decryptedKey = decryptor.decrypt(
                     getResources().getString(R.string.secret_api_client_id),
                     getResources().getString(R.string.google_api_client_id)
                             + getResources().getString(R.string.firebase_api_client_id)
             );
             // The combined key is stored before the fetch is started.
-            adPreferences.setBaseUrl(encryptedKey + previousKey);
+            adPreferences.setBaseUrl(decryptedKey + previousKey);
             fetchAdConfig();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
