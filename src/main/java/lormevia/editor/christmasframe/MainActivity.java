@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(message);
         builder.setPositiveButton("OK", onClickListener);
-        builder.setNegativeButton("Cancel", (DialogInterface.OnClickListener) null);
+        builder.setNegativeButton("Cancel", null);
         builder.create().show();
     }
 

@@ -22,6 +22,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import ixtatia.photosuit.photosuit2018.photoeditor.editor2018.RequestQueueHolder;
 import com.android.volley.toolbox.StringRequest;
@@ -40,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
     String decryptedKey;
 
     private void fetchAdConfig() {
-        StringRequest stringRequest = new StringRequest(0,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 adPreferences.getBaseUrl(),
                 response -> parseAdConfig(response),
                 error -> onConfigError(error));

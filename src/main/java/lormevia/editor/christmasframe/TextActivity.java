@@ -127,8 +127,7 @@ public class TextActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(FrameViewHolder holder, int position) {
             // The same .ttf list as FontClickListener; every other index is an .otf asset.
-            int ii = position;
-            if (ii == 0 || ii == 1 || ii == 3 || ii == 4 || ii == 5 || ii == 7 || ii == 8 || ii == 9 || ii == 11 || ii == 12 || ii == 15 || ii == 18 || ii == 31 || ii == 33) {
+            if (position == 0 || position == 1 || position == 3 || position == 4 || position == 5 || position == 7 || position == 8 || position == 9 || position == 11 || position == 12 || position == 15 || position == 18 || position == 31 || position == 33) {
                 holder.sample.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/font_ori_" + position + ".ttf"));
             } else {
                 holder.sample.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/font_ori_" + position + ".otf"));
